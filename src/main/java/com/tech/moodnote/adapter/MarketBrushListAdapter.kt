@@ -1,0 +1,43 @@
+package com.tech.moodnote.adapter
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.tech.moodnote.R
+import com.tech.moodnote.cache.UserCache
+import com.tech.moodnote.ktx.load
+import com.tech.moodnote.model.BrushList
+
+/**
+ * Brush grid. Unlike the background and sticker lists, a VIP item's badge is hidden by
+ * UserCache.isVip(), not isMonthVip().
+ */
+class MarketBrushListAdapter(layoutResId: Int, data: MutableList<BrushList>?) :
+    BaseQuickAdapter<BrushList, BaseViewHolder>(layoutResId, data),
+    LoadMoreModule {
+
+    override fun convert(holder: BaseViewHolder, item: BrushList) {
+        holder.getView<ImageView>(R.id.ivContentImg)
+            .load(item.imageUrl, radius = 15)
+        val ivVipTip = holder.getView<ImageView>(R.id.ivVipTip)
+        val ivFlowLayout = holder.getView<FrameLayout>(R.id.flView)
+        if (item.isVip) {
+            if (UserCache.isVip()) {
+                ivVipTip.visibility = View.GONE
+            } else {
+                ivVipTip.visibility = View.VISIBLE
+            }
+        } else {
+            ivVipTip.visibility = View.GONE
+        }
+        // The flView overlay covers brushes not yet obtained and is removed once isGain is true.
+        if (item.isGain) {
+            ivFlowLayout.visibility = View.GONE
+        } else {
+            ivFlowLayout.visibility = View.VISIBLE
+        }
+    }
+}
