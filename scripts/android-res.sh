@@ -20,7 +20,7 @@ for aar in "$T"/aar-files/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d "$out" 2>/dev/null || [ $? -eq 11 ]; }
+      [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$out" 2>/dev/null || [ $? -eq 11 ]; }
     done
     # aapt 1 knows no <id name=".."/> (aapt2's form) in values.
     [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's|<id name=\("[^"]*"\)\s*/>|<item type="id" name=\1/>|g' {} +
@@ -30,11 +30,11 @@ for aar in "$T"/aar-files/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && [ -d "$dir/res" ] && PKGS="$PKGS:$pkg"
 done
-ASSETS=()
-[ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 mkdir -p "$T/aapt-r"
-aapt package -f --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" \
+aapt package -f --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" \
   -I "$FRAMEWORK" -F "$T/resources.ap_" -J "$T/aapt-r"
+# aapt 1 refuses asset names outside ASCII (the fonts the code names): zip adds the assets.
+[ -d "$BASE/src/main/assets" ] && (cd "$BASE/src/main" && zip -qr0 "$T/resources.ap_" assets)
 # The app's R is the given src/main/java/com/tech/moodnote/R.java; each library package gets a copy
 # of the R that aapt wrote, under its own package.
 for pkg in $(echo "${PKGS#:}" | tr ':' '\n' | sort -u); do

@@ -24,7 +24,7 @@ class DiaryMainMonthListAdapter(layoutResId: Int, data: MutableList<DiaryData>?)
             // INVISIBLE hides the label but keeps its layout space. The else branch restores
             // VISIBLE on recycled holders.
             textView1.visibility = View.INVISIBLE
-            imageView.load(item.emotion?.getMoodImagePreviewData())
+            imageView.load(item.emotion?.let(::getMoodImagePreviewData))
             textView2.text = item.emotion
         }else{
             textView1.visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.tech.moodnote.model.BooksList
 import com.tech.moodnote.model.CreateBooks
 import com.tech.moodnote.model.TemplateList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * handle temp data
@@ -28,7 +29,7 @@ data class TempNoteData(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else BooksList.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else StickerDraft.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else CreateBooks.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CreateBooks>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         parcel.readString(),

@@ -115,8 +115,11 @@ object UserCache {
     /**
      * is user login
      */
+    @get:JvmName("isLoginValue")
     val isLogin: Boolean
         get() = currentUser != null
+
+    fun isLogin(): Boolean = isLogin
 
     /**
      * is vip, vipDays of 10000 or 1000
@@ -137,6 +140,12 @@ object UserCache {
         }
         return isVip
     }
+
+    val isVip: Boolean
+        @JvmName("isVipValue") get() = isVip()
+
+    val isMonthVip: Boolean
+        @JvmName("isMonthVipValue") get() = isMonthVip()
 
     /**
      * is month vip

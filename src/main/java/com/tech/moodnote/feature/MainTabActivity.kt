@@ -105,7 +105,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
         checkHandAccount()
         // Before consent mWxApi stays null, and wxLogin then shows the not-installed toast; the
         // agree handler creates it on first acceptance.
-        if(UserCache.isAgreePrivacyAgreement()){
+        if(UserCache.isAgreePrivacyAgreement){
             //微信相关
             mWxApi = WXAPIFactory.createWXAPI(MyApp.mContext, "YOUR_WECHAT_APP_ID", true)
             mWxApi?.registerApp("YOUR_WECHAT_APP_ID")
@@ -128,7 +128,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
     private fun onPrefsData() {
         // The agreement dialog and the user-info fetch are independent; a logged-in user who has
         // not agreed gets both.
-        if (!UserCache.isAgreePrivacyAgreement()) {
+        if (!UserCache.isAgreePrivacyAgreement) {
             //弹出 第一次 使用app 需要同意 隐私协议、用户协议  等条款
             onShowFirstAgreeDialog()
         }
@@ -203,14 +203,16 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
         // here, so nothing starts before consent.
         binding.tvAgeeEnter.click {
             //同意
-            UserCache.setAgreePrivacyAgreement(true)
+            UserCache.isAgreePrivacyAgreement = true
             //初始化友盟等
             UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "", UMConfigure.DEVICE_TYPE_PHONE, "")
             SuyiAdUtil.initAD()
             //sentry
             SentryAndroid.init(this) { options ->
+                // No Sentry project is configured: an empty DSN starts the SDK disabled, where the
+                // placeholder text threw "Invalid DSN".
                 options.dsn =
-                    "YOUR_SENTRY_DSN"
+                    ""
                 // Returning null from beforeSend drops the event, so DEBUG-level events are never
                 // sent.
                 options.setBeforeSend { event, _ ->
@@ -459,7 +461,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
                     // A null result is ignored, leaving the user logged out and the dialog open.
                     if (it == null) return@collect
                     //数据返回成功
-                    UserCache.setCurrentUser(it)
+                    UserCache.currentUser = it
                     //发送登录成功的通知
                     EventBus.getDefault().post(EventBusModel("login"))
                     EventBus.getDefault().post(UserLogin())
@@ -473,7 +475,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
                 .collect {
                     if (it == null) return@collect
                     //数据返回成功
-                    UserCache.setUserMessage(it)
+                    UserCache.userMessage = it
                     // vip_success is posted only for a positive vipDays, never for zero or
                     // negative.
                     if (it.vipDays > 0){

@@ -11,6 +11,9 @@ import kotlinx.coroutines.launch
  */
 fun CoroutineScope.launchUI(block: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.Main, block = block)
 
+@JvmName("launchUIIn")
+fun launchUI(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchUI(block)
+
 /**
  * Sets value directly, so call it on the main thread; returns the same LiveData for chaining.
  */

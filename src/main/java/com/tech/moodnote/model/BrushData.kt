@@ -34,7 +34,7 @@ data class BrushData(
          * Converts against the app-wide context rather than a caller's, so the result follows that
          * context's display density.
          */
-        private fun dp2px(value: Float): Float = ktxDp2px(MyApp.mContext, value)
+        private fun dp2px(value: Float): Float = ktxDp2px(MyApp.mContext, value).toFloat()
 
         /**
          * A const is inlined, so reading it does not build the companion. It is also the
@@ -68,6 +68,7 @@ data class BrushData(
          * Each entry sets isVip = false explicitly because the constructor default is true. An
          * entry that leaves it out becomes VIP.
          */
+        @JvmField
         val brushes = listOf(
             BrushData(
                 name = "pen",
@@ -181,6 +182,7 @@ data class BrushData(
          * Grow-7 to Grow-12 also set coreColor; the earlier glow entries keep the empty default.
          * None of these entries sets pointStep, so they keep 0f.
          */
+        @JvmField
         val grows = listOf(
             BrushData(
                 name = "Grow-1",
@@ -279,6 +281,10 @@ data class BrushData(
                 isVip = false
             )
         )
+
+        fun getBrushes(): List<BrushData> = brushes
+
+        fun getGrows(): List<BrushData> = grows
 
         // Pairs of (tape texture, tape preview)
         private val tapeResources = arrayListOf(

@@ -29,11 +29,11 @@ data class MarketKindList(
         return BrushData(
             "$kind-$ossId",
             BrushType.chartlet,
-            fullUrl = "https://cdn.example/moodnote/square/pencil/" + kind + "/" + ossId + "/1.png",
-            url = "https://cdn.example/moodnote/square/pencil/" + kind + "/" + ossId + "/default.png",
-            resColor = kind,
-            check = true,
-            isReward = isReward
+            chartletUrl = "https://cdn.example/moodnote/square/pencil/" + kind + "/" + ossId + "/1.png",
+            previewImageUrl = "https://cdn.example/moodnote/square/pencil/" + kind + "/" + ossId + "/default.png",
+            kind = kind,
+            isVip = false,
+            is_reward = isReward
         )
     }
 }

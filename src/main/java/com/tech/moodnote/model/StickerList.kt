@@ -20,8 +20,8 @@ data class StickerList(
         @SerializedName("image_url")
         val imageUrl: String? = "",
         @SerializedName("is_vip")
-        val isVip: Boolean,
-        var checked: Boolean,
+        val isVip: Boolean = false,
+        var checked: Boolean = false,
         var is_reward: Int = -1
 ) : Parcelable {
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class UserMarketKindList(
     @SerializedName("kind")
@@ -14,7 +15,7 @@ data class UserMarketKindList(
     constructor(source: Parcel) : this(
         source.readString(),
         // element count, then each element without a null marker
-        List(source.readInt()) { MarketKindList.CREATOR.createFromParcel(source) }
+        List(source.readInt()) { parcelableCreator<MarketKindList>().createFromParcel(source) }
     )
 
     override fun describeContents() = 0

@@ -33,7 +33,7 @@ class AiImageView @JvmOverloads constructor(
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Each point holds relative coordinates: [top, left, bottom, right]
         for (point in points) {

@@ -215,7 +215,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
     override fun drawStickerDetectorLine(data: ProcessedData) {
         lifecycleScope.launchUI {
             val point = data.response?.data?.bounds
-            binding.ivPhoto.setPoints(point as ArrayList<List<String>>)
+            binding.ivPhoto.points = point as ArrayList<List<String>>
             Log.d("AiImage", "drawStickerDetectorLine  $point")
             binding.ivPhoto.invalidate()
         }

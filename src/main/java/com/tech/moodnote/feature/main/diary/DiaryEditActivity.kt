@@ -39,7 +39,7 @@ import com.tech.moodnote.model.EventBusModel
 import com.tech.moodnote.model.FontData
 import com.tech.moodnote.model.MoodAttributesText
 import com.tech.moodnote.model.getMoodImageData
-import com.tech.moodnote.model.json
+import com.tech.moodnote.model.getJson
 import com.tech.moodnote.model.loadViews
 import com.tech.moodnote.util.KeyboardktUtils
 import com.tech.moodnote.util.ToastUtil
@@ -172,13 +172,13 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
         mBean.fontSize = FontSize
         // json is passed on only after loadViews has been called with the filled attributes.
         loadViews(mBean)
-        Log.v("dddddd",json.toString())
+        Log.v("dddddd",getJson().toString())
         launchUI(lifecycleScope) {
             viewModel.onCreateMoods(
                 mDiaryId,
                 binding.tvMoodName.text.toString(),
                 mDate,
-                json
+                getJson()
             ).collect {
                 // A null result posts nothing and leaves the screen open.
                 it?.let {
@@ -427,7 +427,7 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
 
     fun setData(data:DiaryData) {
         mDate = data.date.toString()
-        binding.ivMoodIcon.load(data.emotion?.getMoodImageData())
+        binding.ivMoodIcon.load(data.emotion?.let(::getMoodImageData))
         binding.tvMoodName.text = data.emotion
         // data.date must be non-null and split on "-" into at least three parts in year-month-day
         // order, or this throws. Each part is parsed with toInt, so "03" becomes 3.
@@ -456,7 +456,7 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
                 }else{
                     binding.etDiaryContent.gravity = Gravity.CENTER
                 }
-                binding.etDiaryContent.paint.typeface = list.font.getCurrentFont()
+                binding.etDiaryContent.paint.typeface = getCurrentFont(list.font)
                 // Here alpha is read as a percentage of 255. For example, 50 gives 127.
                 binding.etDiaryContent.paint.alpha = (255* (list.alpha/100f)).toInt()
             }catch (e:JsonSyntaxException){

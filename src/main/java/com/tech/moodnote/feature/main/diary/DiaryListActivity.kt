@@ -173,7 +173,7 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
 
     private fun setMonthAdapter() {
         monthAdapter = DiaryMonthListAdapter(R.layout.diary_month_list_item, mDiaryList)
-        monthAdapter?.setOnDraftDel {
+        monthAdapter?.onDraftDel = {
             onDraftDel(it)
         }
         binding.rvDiaryList.adapter = monthAdapter

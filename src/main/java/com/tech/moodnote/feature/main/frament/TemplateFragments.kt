@@ -115,7 +115,7 @@ class TemplateFragments : BaseVMFragment<FragmentTemplateListBinding, TemplateVi
         binding.mRecyclerView.adapter = mTemplateListAdapter
         mTemplateListAdapter?.apply {
             // The category name is read when this is called, not when the adapter is built.
-            setGetTemplateName { "${mCategory!!.name}" }
+            getTemplateName = { "${mCategory!!.name}" }
             // 点击
             setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItem(position) as TemplateList? ?: return@setOnItemClickListener
@@ -142,8 +142,8 @@ class TemplateFragments : BaseVMFragment<FragmentTemplateListBinding, TemplateVi
                     }
                 }
             }
-            setTemplateDelate { onDelAction(it) }
-            setTemplateUpateName { onTemplateUpdateName(it) }
+            templateDelate = { onDelAction(it) }
+            templateUpateName = { onTemplateUpdateName(it) }
         }
     }
     private fun showVipBuyDialog() {

@@ -19,7 +19,7 @@ class BrushColorSeekBarListener(
             // The board and DrawCache get the same value, so the live pen and the cached pen stay
             // in step.
             activity.binding.drawBoardView.setPaintAlpha(paintAlpha)
-            DrawCache.setPaintAlpha(paintAlpha)
+            DrawCache.paintAlpha = paintAlpha
         }
     }
 

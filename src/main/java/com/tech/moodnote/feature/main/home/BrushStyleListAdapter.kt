@@ -21,6 +21,9 @@ import com.tech.moodnote.model.BrushData
 class BrushStyleListAdapter(private val activity: NoteActivity, list: List<BrushData>?) :
     BaseQuickAdapter<BrushData, BaseViewHolder>(R.layout.popup_brush_style_list, list as MutableList<BrushData>) {
 
+    /** The same with the list first. */
+    constructor(list: List<BrushData>?, activity: NoteActivity) : this(activity, list)
+
     override fun convert(holder: BaseViewHolder, item: BrushData) {
         // A previewImage of -1 marks a brush with only a remote preview, so the URL image and its
         // stroke overlay are shown and the local layout is hidden.

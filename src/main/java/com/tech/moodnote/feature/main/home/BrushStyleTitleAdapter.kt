@@ -10,6 +10,9 @@ import com.tech.moodnote.model.BrushStyleCategory
  */
 class BrushStyleTitleAdapter(private val activity: NoteActivity, list: List<BrushStyleCategory>?) :
     BaseQuickAdapter<BrushStyleCategory, BaseViewHolder>(R.layout.popup_brush_style_title, list as MutableList<BrushStyleCategory>) {
+
+    /** The same with the list first. */
+    constructor(list: List<BrushStyleCategory>?, activity: NoteActivity) : this(activity, list)
     
     override fun convert(holder: BaseViewHolder, item: BrushStyleCategory) {
         holder.setText(R.id.ivBrushName, item.value)

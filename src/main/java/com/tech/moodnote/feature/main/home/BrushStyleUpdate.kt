@@ -8,6 +8,6 @@ import com.tech.moodnote.model.BrushStyleCategory
  */
 internal suspend fun NoteActivity.updateBrushStyleCategories(brushCategorys: List<BrushStyleCategory>) {
     // With a null adapter the list is dropped, but the refresh below still runs.
-    mBrushStyleAdapter?.setNewInstance(brushCategorys)
+    mBrushStyleAdapter?.setNewInstance(brushCategorys.toMutableList())
     updateBrushStyleAdapter()
 }

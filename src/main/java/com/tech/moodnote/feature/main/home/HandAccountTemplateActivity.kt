@@ -28,7 +28,7 @@ class HandAccountTemplateActivity :
     /**
      * Stays empty until the categories load and replace the adapter's data.
      */
-    private var mTitleList: List<TemplateCategory> = ArrayList()
+    private var mTitleList: MutableList<TemplateCategory> = ArrayList()
     private var mKindList: List<MarketKindList> = ArrayList()
     var isFromNote = false
 
@@ -142,9 +142,9 @@ class HandAccountTemplateActivity :
                         // Categories with a positive squareKind load as type 1; zero or negative
                         // load as type 2.
                         if (templateCategory.squareKind > 0) {
-                            fm.setTypeId(1, mBookId, template = templateCategory)
+                            fm.setTypeId(1, mBookId, category = templateCategory)
                         } else {
-                            fm.setTypeId(2, mBookId, template = templateCategory)
+                            fm.setTypeId(2, mBookId, category = templateCategory)
                         }
                         mfragments.add(fm)
                     }

@@ -160,13 +160,13 @@ class MyHandAccountListActivity : BaseVMActivity<ActivityMyhandaccountPublicList
                 isManagerFlag = true
                 // Manage mode is stored on each loaded row and applied by the redraw below.
                 for (s in mMyHandAccountListAdapter!!.data) {
-                    s.managers = true
+                    s.isManagers = true
                 }
                 binding.llManagerView.visibility = View.VISIBLE
             } else {
                 isManagerFlag = false
                 for (s in mMyHandAccountListAdapter!!.data) {
-                    s.managers = false
+                    s.isManagers = false
                 }
                 binding.llManagerView.visibility = View.GONE
             }
@@ -181,7 +181,7 @@ class MyHandAccountListActivity : BaseVMActivity<ActivityMyhandaccountPublicList
             // Cancel also clears every check, so the next manage session starts with nothing
             // selected.
             for (s in mMyHandAccountListAdapter!!.data) {
-                s.managers = false
+                s.isManagers = false
                 s.checked = false
             }
             binding.llManagerView.visibility = View.GONE

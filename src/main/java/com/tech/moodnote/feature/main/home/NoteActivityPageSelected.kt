@@ -8,7 +8,7 @@ fun NoteActivity.selectStickerTitle(position: Int) {
     for (item in mStickerTitleAdapter!!.data) {
         // Every item is rewritten, so only the item at position stays checked; an out-of-range
         // position checks none.
-        mStickerTitleAdapter!!.data[i].isChecked = position == i
+        mStickerTitleAdapter!!.data[i].checked = position == i
         if (position == i) {
             mStickerTitleData = mStickerTitleAdapter!!.data[i]
             binding.mStickerTypeRecyclerView.scrollToPosition(i)

@@ -9,7 +9,7 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.basic.core.ktx.dp2px
+import com.tech.moodnote.ktx.dp2px
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tech.moodnote.MyApp
@@ -51,6 +51,14 @@ class NoteTapeHelper {
     var binding: NoteFeatureTapesBinding? = null
 
     var listener: TapeHandleListener? = null
+
+    /**
+     * The setter form of listener. Its JVM name differs from the property's setter.
+     */
+    @JvmName("setTapeHandleListener")
+    fun setListener(listener: TapeHandleListener?) {
+        this.listener = listener
+    }
 
     var context: Activity? = null
 
@@ -192,13 +200,13 @@ class NoteTapeHelper {
 
     private fun setBrushStyleTitleView(binding: PopupTapeStyleBinding) {
         val categoryList = BrushData.tapeCategory
-        mBrushStyleAdapter = BrushStyleTitleAdapter(categoryList,this)
+        mBrushStyleAdapter = TapeStyleTitleAdapter(categoryList,this)
         binding.rvStyleTitle.setAdapter(mBrushStyleAdapter)
         binding.rvStyleTitle.setLayoutManager(LinearLayoutManager(context!!))
         // Stores the category before notifyDataSetChanged(), because the title adapter reads it
         // while binding to draw the highlight.
         mBrushStyleAdapter?.setOnItemClickListener { adapter, view, position ->
-            val model = adapter.getData()[position] as StickerStyleCategory? ?: return@setOnItemClickListener
+            val model = adapter.data[position] as StickerStyleCategory? ?: return@setOnItemClickListener
             currentSelectedCategory = model
             adapter.notifyDataSetChanged()
             updateBrushStyleAdapter()
@@ -226,14 +234,14 @@ class NoteTapeHelper {
         val scrollTo: Int = BrushData.tapes.indexOfFirst { brushData -> // 需要滚动到的位置
             brushData.name == getSelectedBrushData()?.name
         }
-        mBrushStyleListAdapter = BrushStyleListAdapter(BrushData.tapes as MutableList<BrushData>,this)
+        mBrushStyleListAdapter = TapeStyleListAdapter(BrushData.tapes as MutableList<BrushData>,this)
         binding.rvBrushStyleList.setAdapter(mBrushStyleListAdapter)
         binding.rvBrushStyleList.setLayoutManager(GridLayoutManager(context!!, 2))
         mBrushStyleListAdapter?.setOnItemClickListener { adapter, view, position ->
             val itemData = adapter.getItemOrNull(position) as BrushData? ?: return@setOnItemClickListener
             // A VIP tape picked by a non-member opens the VIP center. The selection stays
             // unchanged and the popup stays open.
-            if (itemData.isVip && !UserCache.isMonthVip){
+            if (itemData.isVip && !UserCache.isMonthVip()){
                 VipCenterActivity.startVipCenter()
                 return@setOnItemClickListener
             }
@@ -375,6 +383,12 @@ class NoteTapeHelper {
     fun getSelectedBrushData():BrushData?{
         return currentSelectedBrushData ?: DrawCache.lastUseTapeBrushData().firstOrNull()
     }
+
+    /**
+     * The property form of getSelectedBrushData().
+     */
+    val selectedBrushData: BrushData?
+        @JvmName("selectedBrushDataValue") get() = getSelectedBrushData()
 
     private fun setBrushOffIcon() {
         this.binding?.ivTapeStyle?.setImageResource(R.drawable.ic_tape_chose_off)

@@ -11,13 +11,12 @@ import com.google.gson.reflect.TypeToken
 import com.tech.moodnote.MyApp
 import com.tech.moodnote.api.ApiLauncher
 import com.tech.moodnote.api.Failure
-import com.tech.moodnote.api.RetrofitClient
 import com.tech.moodnote.api.Success
 import com.tech.moodnote.base.BaseViewModel
 import com.tech.moodnote.cache.DrawCache
 import com.tech.moodnote.cache.UserCache
 import com.tech.moodnote.ktx.androidId
-import com.tech.moodnote.ktx.default_
+import com.tech.moodnote.ktx.default
 import com.tech.moodnote.ktx.dp2px
 import com.tech.moodnote.ktx.launchUI
 import com.tech.moodnote.model.BrushData
@@ -35,6 +34,7 @@ import com.tech.moodnote.model.UserMarketKindList
 import com.tech.moodnote.views.sticker.StickerDatas
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.resume
@@ -45,7 +45,7 @@ class NoteViewModel : BaseViewModel() {
 
     var selectedTemplate: TemplateList? = null
 
-    var isEditable: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default_(true)
+    var isEditable: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default(true)
 
     // 是否本地编辑模板
     var isEditTemplate = false
@@ -94,7 +94,7 @@ class NoteViewModel : BaseViewModel() {
         // Each of these flows emits exactly one value: the data on success, or null after the
         // error text is posted to message. postValue is used because the flow may be collected off
         // the main thread.
-        when (val results = ApiLauncher.launch { RetrofitClient.service.stickerTypes() }) {
+        when (val results = ApiLauncher.launch { getStickerTypesResult() }) {
             is Success -> {
                 emit(results.data)
             }
@@ -107,7 +107,7 @@ class NoteViewModel : BaseViewModel() {
 
     //获取贴纸列表
     suspend fun getStickerList(id: Int): Flow<ArrayList<StickerList>?> = flow {
-        when (val results = ApiLauncher.launch { RetrofitClient.service.stickerList(id) }) {
+        when (val results = ApiLauncher.launch { getStickerListResult(id) }) {
             is Success -> {
                 emit(results.data)
             }
@@ -120,7 +120,7 @@ class NoteViewModel : BaseViewModel() {
 
     //获取模版类型
     suspend fun getTemplateTypes(): Flow<ArrayList<TemplateCategory>?> = flow {
-        when (val results = ApiLauncher.launch { RetrofitClient.service.templateTypes() }) {
+        when (val results = ApiLauncher.launch { TemplateCatesRequest(this@NoteViewModel)() }) {
             is Success -> {
                 emit(results.data)
             }
@@ -133,7 +133,7 @@ class NoteViewModel : BaseViewModel() {
 
     //获取模版列表
     suspend fun getTemplateList(id: Int): Flow<ArrayList<TemplateList>?> = flow {
-        when (val results = ApiLauncher.launch { RetrofitClient.service.templateList(id) }) {
+        when (val results = ApiLauncher.launch { getTemplateListResult(id) }) {
             is Success -> {
                 emit(results.data)
             }
@@ -146,7 +146,7 @@ class NoteViewModel : BaseViewModel() {
 
     //获取笔记本列表
     suspend fun getBooksList(): Flow<ArrayList<CreateBooks>?> = flow {
-        when (val results = ApiLauncher.launch { RetrofitClient.service.booksList() }) {
+        when (val results = ApiLauncher.launch { getBooksListResult() }) {
             is Success -> {
                 emit(results.data)
             }
@@ -165,8 +165,8 @@ class NoteViewModel : BaseViewModel() {
         body: String?
     ): Flow<CreateBooksOrNotes?> = flow {
         when (val results = ApiLauncher.launch {
-            RetrofitClient.service.createBooksOrNotes(
-                bid, title, date, weatherIcon, body
+            createBooksOrNotesResult(
+                bid, title ?: "", date ?: "", weatherIcon ?: "", body ?: ""
             )
         }) {
             is Success -> {
@@ -189,9 +189,9 @@ class NoteViewModel : BaseViewModel() {
         body: String?
     ): Flow<CreateBooksOrNotes?> = flow {
         when (val results = ApiLauncher.launch {
-            RetrofitClient.service.editBooksOrNotes(
+            editBooksOrNotesResult(
                 nid,
-                bid, title, date, weatherIcon, body
+                bid, title ?: "", date ?: "", weatherIcon ?: "", body ?: ""
             )
         }) {
             is Success -> {
@@ -207,7 +207,7 @@ class NoteViewModel : BaseViewModel() {
     //成就的基本类型及其内容
     suspend fun getMarketStickerKindList(square: Int): Flow<ArrayList<StickerList>?> = flow {
         when (val results =
-            ApiLauncher.launch { RetrofitClient.service.marketStickerKindList(square) }) {
+            ApiLauncher.launch { getMarketStickerKindListResult(square) }) {
             is Success -> {
                 emit(results.data)
             }
@@ -231,7 +231,7 @@ class NoteViewModel : BaseViewModel() {
         bitmap?.also {
             viewModelScope.launch(Dispatchers.IO) {
                 val path = uploadDrawResult(targetBounds, bitmap, maxWidth, maxHeight)
-                callback(path)
+                withContext(Dispatchers.Main) { callback(path) }
             }
         } ?: callback(null)
     }
@@ -251,7 +251,7 @@ class NoteViewModel : BaseViewModel() {
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 when (val results =
-                    ApiLauncher.launch { RetrofitClient.service.marketListKindList(square) }) {
+                    ApiLauncher.launch { UserMarketKindListRequest(this@NoteViewModel, square)() }) {
                     is Success -> {
                         val data: List<UserMarketKindList>? = results.data
                         // New lists are assigned rather than cleared, so lists handed to earlier
@@ -291,7 +291,7 @@ class NoteViewModel : BaseViewModel() {
         // loadImageBitmap runs inside an IO coroutine tied to this ViewModel and is cancelled with
         // it.
         viewModelScope.launch(Dispatchers.IO) {
-            loadImageBitmap(callback, image)
+            loadImageBitmap(image, callback)
         }
     }
 
@@ -361,10 +361,10 @@ class NoteViewModel : BaseViewModel() {
             val dataJson = datas.toTemplateDatas()
             val lists = when (val results =
                 ApiLauncher.launch {
-                    RetrofitClient.service.saveTemplate(
-                        name,
+                    SaveTemplateRequest(
+                        this@NoteViewModel, name,
                         dataJson, image
-                    )
+                    )()
                 }) {
                 is Success -> CallBackData(results).run { this }
                 is Failure -> CallBackData(results).run { this }
@@ -403,4 +403,21 @@ class NoteViewModel : BaseViewModel() {
             callback(!url.isNullOrEmpty(), url ?: "")
         }
     }
+
+    private suspend fun uploadScreenshotPath(view: View, path: String, fileName: String): String? =
+        suspendCoroutine { c ->
+            viewModelScope.launchUI { ScreenshotUploadTask(view, path, fileName, TemplateImageUploadCallback(c))() }
+        }
+
+    private suspend fun uploadScreenshotStickerPath(view: View, noteId: String?): String? =
+        suspendCoroutine { c ->
+            viewModelScope.launchUI { StickerScreenshotUploadTask(view, noteId) { c.resume(it) }() }
+        }
+
+    private suspend fun uploadDrawResult(targetBounds: RectF, bitmap: Bitmap, maxWidth: Int, maxHeight: Int): String? =
+        suspendCoroutine { c ->
+            viewModelScope.launch(Dispatchers.IO) {
+                UploadDrawResultTask(targetBounds, bitmap, maxWidth, maxHeight) { c.resume(it) }()
+            }
+        }
 }

@@ -18,23 +18,23 @@ class SaveTextClick(
 
         // Copies the dialog's font, size, color and alpha onto the shared attributes before either
         // branch uses them.
-        activity.currentAttributesText.setFont(activity.mFontStyle)
-        activity.currentAttributesText.setSize(activity.FontSize)
-        activity.currentAttributesText.setColor(activity.mColorStyle)
-        activity.currentAttributesText.setAlpha(activity.mColorAlpha)
+        activity.currentAttributesText.font = activity.mFontStyle
+        activity.currentAttributesText.size = activity.FontSize
+        activity.currentAttributesText.color = activity.mColorStyle
+        activity.currentAttributesText.alpha = activity.mColorAlpha
         Log.v("wwl", "currentAttributesText =" + activity.currentAttributesText)
 
         // A given sticker is updated in place, and null adds a new text sticker. Empty content is
         // saved as is, and the dialog closes either way.
         if (data != null) {
             Log.v("wwl", "data  12222")
-            data.setValue(content)
-            data.setAttributes(activity.currentAttributesText)
-            activity.getStickerManger().updateSticker(data)
+            data.value = content
+            data.attributes = activity.currentAttributesText
+            activity.stickerManger.updateSticker(data)
 
             dialog.dismiss()
         } else {
-            activity.getStickerManger().addText(content, activity.currentAttributesText)
+            activity.stickerManger.addText(content, activity.currentAttributesText)
             dialog.dismiss()
         }
     }

@@ -81,4 +81,17 @@ class TemplateViewModel : BaseViewModel() {
         val results = ApiLauncher.launch { apiService.deleteTemplate(cid.toString(), id.toString()) }
         emit(CallBackData(results))
     }
+
+    /**
+     * Likes (isLike true) or unlikes item id of the given type (1 = template); emits the item with
+     * its new like count, or null when the request fails.
+     */
+    suspend fun setLike(id: Int, type: Int, isLike: Boolean): Flow<TemplateList?> = flow {
+        val results = ApiLauncher.launch { apiService.setLike(id, type, isLike) }
+        if (results is Success) emit(results.data)
+        if (results is Failure) {
+            message.postValue(results.exception.message)
+            emit(null)
+        }
+    }
 }

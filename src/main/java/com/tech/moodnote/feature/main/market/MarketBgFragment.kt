@@ -63,7 +63,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
                     //没有数据显示空页面
                     binding.llNoContent.visibles()
                 } else {
-                    list[0].isChecked = true
+                    list[0].checked = true
                     mContentList.addAll(list)
                     // Runs only after the items are added, so the ownership check below has items
                     // to mark.
@@ -116,7 +116,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
                     VipCenterActivity.startVipCenter()
                 }
             } else {
-                ToastUtil.showToast(activity, "该素材已获取", 80)
+                ToastUtil.showToast(activity!!, "该素材已获取", 80)
 
             }
         }
@@ -130,7 +130,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
         launchUI(lifecycleScope) {
             mCategory?.let {
                 viewModel.createBg(it.id).collect {
-                    ToastUtil.showToast(activity, "获取成功, 编辑即可使用", Gravity.TOP)
+                    ToastUtil.showToast(activity!!, "获取成功, 编辑即可使用", Gravity.TOP)
                     mShowDialog?.dismiss()
                     // Reloads the list so the newly obtained category refreshes the item flags.
                     getTemplateList()

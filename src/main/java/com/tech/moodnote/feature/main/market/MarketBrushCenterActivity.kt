@@ -98,7 +98,7 @@ class MarketBrushCenterActivity : BaseVMActivity<ActivityCenterBrushBinding, Bru
                     // Exactly one title, the one at the selected page index, stays checked, so
                     // swiping keeps the title highlight in step with the pager.
                     for( (index) in mBrushTitleAdapter!!.data.withIndex()){
-                        mBrushTitleAdapter!!.data[index].isChecked = position == index
+                        mBrushTitleAdapter!!.data[index].checked = position == index
                         if (position==index){
                             //赋值
                             mCategoryName = mBrushTitleAdapter!!.getItem(position).name.toString()
@@ -126,7 +126,7 @@ class MarketBrushCenterActivity : BaseVMActivity<ActivityCenterBrushBinding, Bru
                     /**
                      * 默认第一个选中
                      */
-                    it[0].isChecked = true
+                    it[0].checked = true
                     mTitleList.addAll(it)
                     mfragments = ArrayList()
                     for ((index) in it.withIndex()) {
@@ -176,7 +176,7 @@ class MarketBrushCenterActivity : BaseVMActivity<ActivityCenterBrushBinding, Bru
                 val category = adapter.getItem(position) as BrushCategory
                 //因为可能存在未知情况数据为空
                 mBrushTitleAdapter?.data?.forEach { req ->
-                   req.isChecked = req.name == category.name
+                   req.checked = req.name == category.name
                 }
                 mBrushTitleAdapter?.notifyDataSetChanged()
                 // A category without a name still gets highlighted, but the pager does not move to
@@ -200,14 +200,14 @@ class MarketBrushCenterActivity : BaseVMActivity<ActivityCenterBrushBinding, Bru
     fun onPayEvent(event: EventBusModel) {
         when (event.code) {
             "vip_success" -> {
-                if (UserCache.getUserMessage()==null){
+                if (UserCache.userMessage==null){
                     return
                 } else {
                     // Users with full VIP get no toast; only monthly VIP members see their
                     // remaining days.
                     if (UserCache.isVip==true) return
                     if (UserCache.isMonthVip==true){
-                        ToastUtil.showCustomCenterToast(this@MarketBrushCenterActivity,"会员剩余天数：" + UserCache .getUserMessage()!!.vipDays + "天")
+                        ToastUtil.showCustomCenterToast(this@MarketBrushCenterActivity,"会员剩余天数：" + UserCache .userMessage!!.vipDays + "天")
                     }
                 }
             }

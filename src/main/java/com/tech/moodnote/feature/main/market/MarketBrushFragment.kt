@@ -84,7 +84,7 @@ class MarketBrushFragment: BaseVMFragment<FragmentMarketStickerBinding, BrushVie
             if (!item.isGain) {
                 showBrushProductData(item)
             } else {
-                ToastUtil.showToast(activity, "获取成功, 编辑即可使用", Gravity.TOP)
+                ToastUtil.showToast(activity!!, "获取成功, 编辑即可使用", Gravity.TOP)
             }
         }
     }
@@ -147,7 +147,7 @@ class MarketBrushFragment: BaseVMFragment<FragmentMarketStickerBinding, BrushVie
                 // A null or empty response does nothing: the dialog stays open and the list is not
                 // reloaded.
                 if (!it.isNullOrEmpty()) {
-                    ToastUtil.showToast(activity, "获取成功, 编辑即可使用", Gravity.TOP)
+                    ToastUtil.showToast(activity!!, "获取成功, 编辑即可使用", Gravity.TOP)
                     EventBus.getDefault().post(EventBusModel("getMarketKindSuccess"))
                     mShowDialog?.dismiss()
                     // Reloading refreshes isGain, so the claimed item now only shows the toast

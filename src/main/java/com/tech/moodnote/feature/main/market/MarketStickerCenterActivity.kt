@@ -78,7 +78,7 @@ class MarketStickerCenterActivity :
                 /*position 为 ViewPager 页面的位置*/
                 this@MarketStickerCenterActivity.lifecycleScope.launchUI {
                     for ((i) in mStickerTitleAdapter!!.data.withIndex()) {
-                        mStickerTitleAdapter!!.data[i].isChecked = position == i
+                        mStickerTitleAdapter!!.data[i].checked = position == i
                         if (position == i) {
                             mStickerName = mStickerTitleAdapter!!.data[i].name
                             binding.rvStickerTitle.scrollToPosition(i)
@@ -110,7 +110,7 @@ class MarketStickerCenterActivity :
                         // setNewInstance below.
                         mTitleList = ArrayList()
                         // Page 0 is shown first, so its title starts checked.
-                        it[0].isChecked = true
+                        it[0].checked = true
                         mTitleList.addAll(it)
                         mfragments = ArrayList()
                         for (category in it) {
@@ -157,7 +157,7 @@ class MarketStickerCenterActivity :
             mStickerName = data.name
             mStickerTitleAdapter?.data?.forEach {
                 // Matches by name, so categories sharing a name are all marked checked.
-                it.isChecked = data.name == it.name
+                it.checked = data.name == it.name
             }
             mStickerTitleAdapter?.notifyDataSetChanged()
             // Moving to a different page also fires onPageSelected, which marks the same title
@@ -176,7 +176,7 @@ class MarketStickerCenterActivity :
         if (eventBusModel.code == "vip_success") {
             // Posted on every VIP success, before any of the user checks below.
             EventBus.getDefault().post(EventBusModel("refreshStickerUI"))
-            if (UserCache.getUserMessage() != null) {
+            if (UserCache.userMessage != null) {
                 // isVip() users get no toast; only a month VIP for whom isVip() is false sees the
                 // remaining days.
                 if (UserCache.isVip()) {
@@ -184,7 +184,7 @@ class MarketStickerCenterActivity :
                 } else if (UserCache.isMonthVip()) {
                     ToastUtil.showCustomCenterToast(
                         this,
-                        "会员剩余天数：" + UserCache.getUserMessage()!!.vipDays + "天"
+                        "会员剩余天数：" + UserCache.userMessage!!.vipDays + "天"
                     )
                 }
             }

@@ -91,7 +91,7 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
                         // no get button is shown for this case.
                         binding.adLayout.visibility = if (!SuyiAdUtil.isOpenAD()) View.GONE else View.VISIBLE
                     } else {
-                        visibles(binding.freeContentLayout)
+                        binding.freeContentLayout.visibles()
                     }
                 }
             }
@@ -115,15 +115,15 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
     }
 
     private fun onViewClick(){
-        click(binding.ivBackImg) {
+        binding.ivBackImg.click {
             finish()
         }
-        click(binding.adLayout) {
+        binding.adLayout.click {
             SuyiAdUtil.showRewardAD(this@MarketStickerDetailActivity){
                 setMarketKind()
             }
         }
-        click(binding.vipContentLayout) {
+        binding.vipContentLayout.click {
             if (UserCache.isMonthVip()){
                 //判断4位vip是否是激励视频 true=激励视频,false=会员，可以直接获取
                 if (mStickerData?.isReward == true) {
@@ -135,10 +135,10 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
                 VipCenterActivity.startVipCenter()
             }
         }
-        click(binding.freeContentLayout) {
+        binding.freeContentLayout.click {
             setMarketKind()
         }
-        click(binding.ivSticker) {
+        binding.ivSticker.click {
             if (!UserCache.isMonthVip()) {
                 VipCenterActivity.startVipCenter()
             }
@@ -148,7 +148,7 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
     override fun initData() {
         // Monthly VIPs never need the upsell image, so it is hidden.
         if (UserCache.isMonthVip()) {
-            gones(binding.ivSticker)
+            binding.ivSticker.gones()
         }
         setListAdapter()
         getStickerList()
@@ -189,7 +189,7 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
             // The image string starts with a comma, which substring(1) drops. For example, URLs a
             // and b give ",a,b", which is sent as "a,b".
             viewModel.createSticker(mStickerName,mStickerTitleId.toString(),mImageList!!.substring(1),mCategryVip).collect { result ->
-                result?.let {
+                result.data?.let {
                     ToastUtil.showCustomCenterToast(this@MarketStickerDetailActivity,"获取成功, 编辑即可使用")
                     //贴纸获取成功
                     EventBus.getDefault().post(

@@ -67,12 +67,12 @@ class MarketStickerFragment : BaseVMFragment<FragmentMarketStickerBinding, Stick
                 // previous list until setNewInstance hands it this one.
                 mContentList = ArrayList<ShopStickerCategoryList>()
                 if (!it.isNullOrEmpty()) {
-                    gones(binding.llNoContent)
+                    binding.llNoContent.gones()
                     mContentList.addAll(it)
                     getMySelfStickCate()
 
                 } else {
-                    visibles(binding.llNoContent)
+                    binding.llNoContent.visibles()
                     mStickerListAdapter?.setNewInstance(null)
                 }
             }
@@ -91,14 +91,13 @@ class MarketStickerFragment : BaseVMFragment<FragmentMarketStickerBinding, Stick
                             if (smyStickerCategory.name == sMarketCategory.name) {
                                 Log.v("wwl", "name=${smyStickerCategory.name}  id=${smyStickerCategory.id}")
 
-                                mContentList[index].setGain(true)
+                                mContentList[index].isGain = true
 
                             }
                         }
                     }
-                    mStickerListAdapter?.setNewInstance(mContentList)
-
                 }
+                mStickerListAdapter?.setNewInstance(mContentList)
             }
         }
     }
@@ -112,14 +111,14 @@ class MarketStickerFragment : BaseVMFragment<FragmentMarketStickerBinding, Stick
             requireActivity()
         )
 
-        mStickerListAdapter!!.setOnHavaRecord {
+        mStickerListAdapter!!.onHavaRecord = {
             // Kept so setMarketKind can read this category's name, id and isVip once its image
             // list has loaded.
             mStickerCategory = it
             getStickerDetailList(it.id)
         }
 
-        mStickerListAdapter?.setOnStartWartch {
+        mStickerListAdapter?.onStartWartch = {
             MarketStickerDetailActivity.start(
                 it,
                 mCategoryId
@@ -202,7 +201,7 @@ class MarketStickerFragment : BaseVMFragment<FragmentMarketStickerBinding, Stick
                 mImageList!!.substring(1),
                 mStickerCategory!!.isVip
             ).collect {
-                if (it != null) {
+                if (it.data != null) {
                     ToastUtil.showCustomCenterToast(requireActivity(), "获取成功, 编辑即可使用")
                     // Reloads so the newly obtained category is shown as gained.
                     getStickerList()

@@ -163,13 +163,13 @@ class MarketTapeCenterActivity : BaseVMActivity<ActivityCenterTapeBinding,TapeVi
     fun onPayEvent(event: EventBusModel) {
         when (event.code) {
             "vip_success" -> {
-                if (UserCache.getUserMessage() != null) {
+                if (UserCache.userMessage != null) {
                     // A user who is already VIP gets no message; a month VIP sees the days
                     // remaining.
                     if (UserCache.isVip()) {
                         return
                     } else if (UserCache.isMonthVip()) {
-                        val userMessage = UserCache.getUserMessage()!!
+                        val userMessage = UserCache.userMessage!!
                         ToastUtil.showCustomCenterToast(this, "会员剩余天数：" + userMessage.vipDays + "天")
                     }
                 }

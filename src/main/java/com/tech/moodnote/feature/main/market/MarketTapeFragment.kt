@@ -90,7 +90,7 @@ class MarketTapeFragment :
                 /*
                 * 已获取
                 * */
-                ToastUtil.showToast(activity, "获取成功, 编辑即可使用", Gravity.TOP)
+                ToastUtil.showToast(activity!!, "获取成功, 编辑即可使用", Gravity.TOP)
             }
         }
     }
@@ -164,7 +164,7 @@ class MarketTapeFragment :
             // reward item, otherwise 0.
             viewModel.postMarketKind(mTapeData?.id.toString(),mTapeData?.count.toString(),"3",mCategoryName,isReward).collect { data ->
                 if (data.isNullOrEmpty().not()) {
-                    ToastUtil.showToast(activity, "获取成功, 编辑即可使用", Gravity.TOP)
+                    ToastUtil.showToast(activity!!, "获取成功, 编辑即可使用", Gravity.TOP)
                     EventBus.getDefault().post(EventBusModel("getMarketKindSuccess"))
                     mShowDialog?.dismiss()
                     // After a successful claim the list is fetched again.

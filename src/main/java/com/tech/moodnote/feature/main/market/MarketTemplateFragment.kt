@@ -2,11 +2,12 @@ package com.tech.moodnote.feature.main.market
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.lifecycleScope
-import cn.basic.core.ktx.dp2px
+import com.tech.moodnote.ktx.dp2px
 import com.tech.moodnote.MyApp
 import com.tech.moodnote.R
 import com.tech.moodnote.base.BaseVMFragment
 import com.tech.moodnote.databinding.FragmentShopTemplateBinding
+import com.tech.moodnote.feature.main.home.TemplateViewModel
 import com.tech.moodnote.ktx.click
 import com.tech.moodnote.ktx.gones
 import com.tech.moodnote.ktx.launchUI

@@ -1,0 +1,100 @@
+package com.tech.moodnote.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.tech.moodnote.R;
+
+/**
+ * Holds typed references to the views of the activity_bookcover_list layout. Every field is non-null once
+ * built, because bind refuses to construct the object if any required view is missing.
+ */
+public final class ActivityBookcoverListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View statusBarView;
+
+  @NonNull
+  public final ImageView ivBackImg;
+
+  @NonNull
+  public final TextView tvTitleName;
+
+  @NonNull
+  public final RecyclerView mRecyclerView;
+
+  private ActivityBookcoverListBinding(@NonNull LinearLayout rootView, @NonNull View statusBarView, @NonNull ImageView ivBackImg, @NonNull TextView tvTitleName, @NonNull RecyclerView mRecyclerView) {
+    this.rootView = rootView;
+    this.statusBarView = statusBarView;
+    this.ivBackImg = ivBackImg;
+    this.tvTitleName = tvTitleName;
+    this.mRecyclerView = mRecyclerView;
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBookcoverListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBookcoverListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_bookcover_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBookcoverListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.statusBarView;
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBackImg;
+      ImageView ivBackImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleName;
+      TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleName == null) {
+        break missingId;
+      }
+
+      id = R.id.mRecyclerView;
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (mRecyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityBookcoverListBinding((LinearLayout) rootView, statusBarView, ivBackImg, tvTitleName, mRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

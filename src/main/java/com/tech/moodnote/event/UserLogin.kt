@@ -1,0 +1,4 @@
+package com.tech.moodnote.event
+
+/** Posted on EventBus once a user has logged in. */
+class UserLogin

@@ -1,0 +1,4 @@
+package com.tech.moodnote.event
+
+/** Posted on EventBus once the user has logged out. */
+class UserLogout
