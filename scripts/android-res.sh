@@ -16,7 +16,8 @@ for aar in "$T"/aar-files/*.aar; do
   dir="$T/aars/$name"
   out="$T/classes"
   case "$name" in monitor-*|espresso-*) out="$T/test-classes";; esac
-  if [ ! -f "$dir/.done" ]; then
+  # The marker sits beside the unpacked classes, so a wiped output folder is filled again.
+  if [ ! -f "$out/.aar-$name" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -24,7 +25,7 @@ for aar in "$T"/aar-files/*.aar; do
     done
     # aapt 1 knows no <id name=".."/> (aapt2's form) in values.
     [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's|<id name=\("[^"]*"\)\s*/>|<item type="id" name=\1/>|g' {} +
-    touch "$dir/.done"
+    touch "$out/.aar-$name"
   fi
   [ -d "$dir/res" ] && RES+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
@@ -33,8 +34,9 @@ done
 mkdir -p "$T/aapt-r"
 aapt package -f --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" \
   -I "$FRAMEWORK" -F "$T/resources.ap_" -J "$T/aapt-r"
-# aapt 1 refuses asset names outside ASCII (the fonts the code names): zip adds the assets.
-[ -d "$BASE/src/main/assets" ] && (cd "$BASE/src/main" && zip -qr0 "$T/resources.ap_" assets)
+# aapt 1 refuses asset names outside ASCII (the fonts the code names): jar adds the assets, as zip
+# does, but flags the names UTF-8, without which Robolectric's zip reader misses them.
+[ -d "$BASE/src/main/assets" ] && (cd "$BASE/src/main" && jar uf0M "$T/resources.ap_" assets)
 # The app's R is the given src/main/java/com/tech/moodnote/R.java; each library package gets a copy
 # of the R that aapt wrote, under its own package.
 for pkg in $(echo "${PKGS#:}" | tr ':' '\n' | sort -u); do

@@ -183,7 +183,7 @@ public final class StubServer {
         }
     }
 
-    /** My templates and taken backgrounds show as these template categories. */
+    /** My templates show as category 1; a market background category taken, as 700 + its market id. */
     static final int MY_TEMPLATES = 1;
     static final int TAKEN_BACKGROUNDS = 7;
 
@@ -744,17 +744,22 @@ public final class StubServer {
                 out.add(templateCategory(c.get("id").getAsInt(), c.get("name").getAsString(), c.getAsJsonArray("templates").size(),
                         c.get("is_vip").getAsBoolean(), c.get("is_fill").getAsBoolean(), 0));
             }
-            if (r.user != null && !r.user.takenBgs.isEmpty()) {
-                out.add(templateCategory(TAKEN_BACKGROUNDS, "已获得", r.user.takenBgs.size(), false, true, 1));
+            if (r.user != null) {
+                for (JsonElement e : catalogue.getAsJsonArray("bgMarket")) {
+                    JsonObject c = e.getAsJsonObject();
+                    int cid = TAKEN_BACKGROUNDS * 100 + c.get("id").getAsInt(), n = 0;
+                    for (Tpl t : r.user.takenBgs) if (t.category_id == cid) n++;
+                    if (n > 0) out.add(templateCategory(cid, c.get("name").getAsString(), n, c.get("is_vip").getAsBoolean(), true, 1));
+                }
             }
             return out;
         });
         on("GET", "/api/templates/categories/(\\d+)/templates", false, r -> {
             int id = r.pathInt(1);
             JsonArray out = new JsonArray();
-            if (id == MY_TEMPLATES || id == TAKEN_BACKGROUNDS) {
+            if (id == MY_TEMPLATES || id / 100 == TAKEN_BACKGROUNDS) {
                 if (r.user == null) throw new ApiError(401, 40001, "请先登录");
-                for (Tpl t : id == MY_TEMPLATES ? r.user.templates : r.user.takenBgs) out.add(template(t));
+                for (Tpl t : id == MY_TEMPLATES ? r.user.templates : r.user.takenBgs) if (t.category_id == id) out.add(template(t));
                 return out;
             }
             JsonObject c = byId(catalogue.getAsJsonArray("backgrounds"), id, "模板分类");
@@ -782,7 +787,7 @@ public final class StubServer {
             return myTemplate(t);
         });
         on("DELETE", "/api/templates/categories/(\\d+)/templates/(\\d+)", true, r -> {
-            List<Tpl> list = r.pathInt(1) == TAKEN_BACKGROUNDS ? r.user.takenBgs : r.user.templates;
+            List<Tpl> list = r.pathInt(1) / 100 == TAKEN_BACKGROUNDS ? r.user.takenBgs : r.user.templates;
             Tpl t = tpl(list, r.pathInt(2));
             list.remove(t);
             return myTemplate(t);
@@ -811,29 +816,29 @@ public final class StubServer {
             }
             return out;
         });
+        // Takes a market background category: its items are copied into a template category of the same name.
         on("POST", "/api/market/backgrounds", true, r -> {
             int id = r.needInt("id");
-            Tpl t = takenBg(r.user, id);
-            if (t == null) {
-                JsonObject item = null;
-                for (JsonElement c : catalogue.getAsJsonArray("bgMarket")) {
-                    for (JsonElement e : c.getAsJsonObject().getAsJsonArray("items")) {
-                        if (e.getAsJsonObject().get("id").getAsInt() == id) item = e.getAsJsonObject();
-                    }
+            Tpl first = null;
+            for (JsonElement e : byId(catalogue.getAsJsonArray("bgMarket"), id, "背景分类").getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                Tpl t = takenBg(r.user, item.get("id").getAsInt());
+                if (t == null) {
+                    t = new Tpl();
+                    t.id = newId();
+                    t.created_at = now();
+                    t.category_id = TAKEN_BACKGROUNDS * 100 + id;
+                    t.source_id = item.get("id").getAsInt();
+                    t.name = item.get("name").getAsString();
+                    t.body = "";
+                    t.image_url = item.get("image_url").getAsString();
+                    t.is_vip = item.get("is_vip").getAsBoolean();
+                    r.user.takenBgs.add(t);
                 }
-                if (item == null) throw notFound("背景");
-                t = new Tpl();
-                t.id = newId();
-                t.created_at = now();
-                t.category_id = TAKEN_BACKGROUNDS;
-                t.source_id = id;
-                t.name = item.get("name").getAsString();
-                t.body = "";
-                t.image_url = item.get("image_url").getAsString();
-                t.is_vip = item.get("is_vip").getAsBoolean();
-                r.user.takenBgs.add(t);
+                if (first == null) first = t;
             }
-            JsonObject out = template(t);
+            if (first == null) throw notFound("背景");
+            JsonObject out = template(first);
             out.addProperty("isGain", true);
             return out;
         });
@@ -925,7 +930,13 @@ public final class StubServer {
             File dir = new File(uploadsDir, "ai/" + r.user.id);
             if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
             String host = r.host == null ? "127.0.0.1:" + port() : r.host;
-            for (AiCutout.Piece piece : AiCutout.cut(photo)) {
+            List<AiCutout.Piece> pieces;
+            try {
+                pieces = AiCutout.cut(photo);
+            } catch (IOException e) {
+                throw ApiError.refused("无法识别的图片");
+            }
+            for (AiCutout.Piece piece : pieces) {
                 String name = newId() + ".png";
                 Files.write(new File(dir, name).toPath(), piece.png);
                 bounds.add(piece.bounds());

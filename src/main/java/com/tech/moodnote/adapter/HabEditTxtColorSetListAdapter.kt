@@ -15,7 +15,7 @@ class HabEditTxtColorSetListAdapter(layoutResId:Int,data: MutableList<BooksColor
             if(holder.adapterPosition == 0){
                 it.setBackgroundResource(R.drawable.hab_edit_txt_icon05)
             }else{
-                (it.background as GradientDrawable).let {
+                (it.background as? GradientDrawable ?: GradientDrawable().apply { cornerRadius = 50f }.also { g -> it.background = g }).let {
                     it.setColor(Color.parseColor(item.colorName))
                 }
                 it.setBackgroundDrawable(it.background)

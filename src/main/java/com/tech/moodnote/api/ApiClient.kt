@@ -1,10 +1,15 @@
 package com.tech.moodnote.api
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import com.facebook.imagepipeline.image.EncodedImage
 import com.facebook.imagepipeline.producers.BaseNetworkFetcher
 import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks
@@ -37,10 +42,21 @@ object ApiClient {
         )
     }
 
-    /** Fresco configuration whose network fetches go through the app's client. */
+    /**
+     * Fresco configuration whose network fetches go through the app's client; Java memory and
+     * transcoding, as Fresco's native library does not load on the JVM, and plain BitmapFactory
+     * decoding (the pooled decoder needs BitmapFactory to reuse its bitmap, which the JVM host's
+     * does not).
+     */
     fun frescoConfig(context: Context): ImagePipelineConfig =
         ImagePipelineConfig.newBuilder(context)
             .setNetworkFetcher(OkHttpNetworkFetcher())
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+            .setImageDecoder { image, _, quality, _ ->
+                CloseableStaticBitmap(BitmapFactory.decodeStream(image.inputStream), SimpleBitmapReleaser.getInstance(), quality, 0)
+            }
+            .experiment().setNativeCodeDisabled(true)
             .build()
 
     private class OkHttpNetworkFetcher : BaseNetworkFetcher<FetchState>() {

@@ -465,6 +465,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
                     //发送登录成功的通知
                     EventBus.getDefault().post(EventBusModel("login"))
                     EventBus.getDefault().post(UserLogin())
+                    EventBus.getDefault().post(EventBusModel("getUserMsg"))
                 }
         }
     }

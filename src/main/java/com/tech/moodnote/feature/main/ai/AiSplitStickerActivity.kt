@@ -184,12 +184,14 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
                     binding.vProgressDelBg.setBackgroundColor(getColor(R.color.c_231816))
                     binding.vProgressOver.setBackgroundColor(getColor(R.color.c_8EEB63))
                     binding.llLoading.gones()
+                    handler.removeMessages(WHAT_INCREASE)
                 }
 
                 AIStatus.failed -> {
                     binding.llLoading.gones()
                     ToastUtil.showCustomCenterToast(this@AiSplitStickerActivity, "识别贴纸失败")
                     AIManager.destroy()
+                    handler.removeMessages(WHAT_INCREASE)
                 }
             }
         }
@@ -235,6 +237,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
         lifecycleScope.launchUI {
             ToastUtil.showCustomCenterToast(this@AiSplitStickerActivity, "未识别出贴纸")
             binding.llLoading.gones()
+            handler.removeMessages(WHAT_INCREASE)
         }
     }
 

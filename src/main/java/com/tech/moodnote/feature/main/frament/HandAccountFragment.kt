@@ -57,8 +57,7 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
         onViewClick()
 
         // onBindView runs before onDotView so that a guest list, which is filled synchronously,
-        // already has its dots. A logged-in list arrives later, and its dots only appear after the
-        // first scroll.
+        // already has its dots. A logged-in list arrives later and rebuilds its dots when it lands.
         onBindView()
 
         onDotView()
@@ -222,6 +221,8 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
 
                     mHandAccountAdapter?.setNewInstance(list)
 
+                    onDotView()
+
                 } else {
 
                     guestView()
@@ -292,6 +293,8 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
         list.add(item1)
 
         mHandAccountAdapter?.setNewInstance(list)
+
+        onDotView()
 
     }
 

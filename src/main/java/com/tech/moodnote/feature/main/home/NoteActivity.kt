@@ -57,6 +57,7 @@ import com.tech.moodnote.adapter.HabEditTxtColorSetListAdapter
 import com.tech.moodnote.adapter.HabEditTxtFontStyleChoiseListAdapter
 import com.tech.moodnote.adapter.HandAccountBookEditTemplateTypeAdapter
 import com.tech.moodnote.adapter.HandAccountTemplateListAdapter
+import com.tech.moodnote.api.ApiClient
 import com.tech.moodnote.api.Constants
 import com.tech.moodnote.base.BaseVMActivity
 import com.tech.moodnote.builder.DialogBuilder
@@ -240,7 +241,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     val stickerManger by lazy { StickerManager() }
 
     override fun initView() {
-        Fresco.initialize(this@NoteActivity)
+        Fresco.initialize(this@NoteActivity, ApiClient.frescoConfig(this@NoteActivity))
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
             statusBarView(binding.statusBarView)
@@ -306,8 +307,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             }
 
             override fun onDrawUndoAndRedo(isHasRedo: Boolean, isHasUndo: Boolean) {
-                binding.ivBoardDrawUndo.setImageResource(if (isHasUndo) R.drawable.ic_undo_enable else R.drawable.ic_undo)
-                binding.ivBoardDrawRedo.setImageResource(if (isHasRedo) R.drawable.ic_redo_enable else R.drawable.ic_redo)
+                modules.ivDrawUndo.setImageResource(if (isHasUndo) R.drawable.ic_undo_enable else R.drawable.ic_undo)
+                modules.ivDrawRedo.setImageResource(if (isHasRedo) R.drawable.ic_redo_enable else R.drawable.ic_redo)
             }
 
         })
@@ -2539,6 +2540,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     bind.tvColorProgress.text = "透明度 " + p0.progress + "%"
                     // Back to 0..255, also truncated: 50% gives 127, not 128.
                     DrawCache.paintAlpha = (255 * (p0.progress / 100f)).toInt()
+                    binding.drawBoardView.setPaintAlpha(DrawCache.paintAlpha)
                     binding.drawBoardView.setPaintColor(
                         Color.parseColor(
                             DrawCache.paintColor
@@ -2785,9 +2787,10 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
         viewModel.getUserMarketKindList(3) { categories, _ ->
             launchUI(lifecycleScope) {
-                // The add goes through launchUI because this subscriber uses the default posting
-                // thread, and the callback thread is not fixed here.
-                categories?.let { viewModel.brushCategory.addAll(it) }
+                // The fetch has already stored the categories in the view model; an open style popup
+                // lists them. This goes through launchUI because this subscriber uses the default
+                // posting thread, and the callback thread is not fixed here.
+                categories?.let { updateBrushStyleCategories(it) }
             }
         }
     }

@@ -218,7 +218,7 @@ class NoteTapeHelper {
         // DrawCache.
         if (currentSelectedCategory == StickerStyleCategory.basicsTape){
             mBrushStyleListAdapter?.setNewInstance(BrushData.tapes as MutableList<BrushData>)
-            val scrollTo: Int = BrushData.brushes.indexOfFirst { brushData -> // 需要滚动到的位置
+            val scrollTo: Int = BrushData.tapes.indexOfFirst { brushData -> // 需要滚动到的位置
                 brushData.name == getSelectedBrushData()?.name
             }
             if (scrollTo != -1) {

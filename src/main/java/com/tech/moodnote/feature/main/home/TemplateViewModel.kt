@@ -82,6 +82,15 @@ class TemplateViewModel : BaseViewModel() {
         emit(CallBackData(results))
     }
 
+    suspend fun getMarketTemplates(): Flow<ArrayList<TemplateList>?> = flow {
+        val results = ApiLauncher.launch { apiService.getMarketTemplates() }
+        if (results is Success) emit(results.data)
+        if (results is Failure) {
+            message.postValue(results.exception.message)
+            emit(null)
+        }
+    }
+
     /**
      * Likes (isLike true) or unlikes item id of the given type (1 = template); emits the item with
      * its new like count, or null when the request fails.

@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tech.moodnote.R
 import com.tech.moodnote.ad.SuyiAdUtil
+import com.tech.moodnote.api.ApiLauncher
+import com.tech.moodnote.api.Success
 import com.tech.moodnote.adapter.MarketBrushListAdapter
 import com.tech.moodnote.base.BaseVMFragment
 import com.tech.moodnote.builder.DialogBuilder
@@ -159,6 +161,12 @@ class MarketBrushFragment: BaseVMFragment<FragmentMarketStickerBinding, BrushVie
     }
 
     fun getMarketKindList() {
-
+        launchUI(lifecycleScope) {
+            // The user's market kinds (square 3) of this category mark the items already taken.
+            val kinds = (ApiLauncher.launch { viewModel.apiService.getUserMarketKindList(3) } as? Success)?.data ?: return@launchUI
+            val owned = kinds.filter { it.kind == mCategoryName }.flatMap { it.rewards }.map { it.ossId }
+            mContentList.forEach { it.isGain = it.id in owned }
+            mBrushListAdapter?.notifyDataSetChanged()
+        }
    }
 }

@@ -13,8 +13,7 @@ import com.tech.moodnote.model.TemplateList
 import com.tech.moodnote.views.ScalePageTransformer
 
 /**
- * 模板商城: the market's templates as a pager of cards (MarketTemplateFragment), one card per
- * template of every market category, in category order.
+ * 模板商城: the market's templates as a pager of cards (MarketTemplateFragment), one card each.
  */
 class MarketTemplateActivity : BaseVMActivity<ActivityMarketTemplateTabBinding, TemplateViewModel>() {
 
@@ -35,20 +34,11 @@ class MarketTemplateActivity : BaseVMActivity<ActivityMarketTemplateTabBinding, 
         getTemplateList()
     }
 
-    /**
-     * Loads the categories, then each category's templates; the pager is built once all have come.
-     */
     private fun getTemplateList() {
         showLoading()
         lifecycleScope.launchUI {
             val templates = ArrayList<TemplateList>()
-            viewModel.getMarketBgCates().collect { categories ->
-                categories?.forEach { category ->
-                    viewModel.getMerketTemplateList(category.id).collect {
-                        it?.let { list -> templates.addAll(list) }
-                    }
-                }
-            }
+            viewModel.getMarketTemplates().collect { it?.let { list -> templates.addAll(list) } }
             mfragments = ArrayList()
             templates.forEach {
                 val fragment = MarketTemplateFragment()

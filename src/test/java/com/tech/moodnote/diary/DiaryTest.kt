@@ -1,0 +1,127 @@
+package com.tech.moodnote.diary
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.tech.moodnote.R
+import com.tech.moodnote.TestLogin
+import com.tech.moodnote.TestServer
+import com.tech.moodnote.api.RetrofitClient
+import com.tech.moodnote.feature.main.diary.DiaryEditActivity
+import com.tech.moodnote.feature.main.diary.DiaryHomeActivity
+import com.tech.moodnote.feature.main.diary.DiaryListActivity
+import com.tech.moodnote.feature.main.diary.DiaryMoodChoiseActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+
+/** Jobs 24-26: the mood calendar, writing an entry, the month list. */
+@RunWith(RobolectricTestRunner::class)
+class DiaryTest {
+
+    private val today = LocalDate.now()
+    private val month = today.toString().substring(0, 7)
+
+    @Before
+    fun login() {
+        TestServer.use()
+        TestLogin.login()
+    }
+
+    private fun serverMoods() = runBlocking { RetrofitClient.service.getMonthMoodsList(month) }.data!!
+
+    private fun clickItem(list: RecyclerView, position: Int, id: Int = 0) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == 0) item else item.requireViewById(id)).performClick()
+    }
+
+    private fun choose(day: Int): DiaryMoodChoiseActivity = Robolectric.buildActivity(DiaryMoodChoiseActivity::class.java,
+        Intent().putExtra("year", today.year).putExtra("month", today.monthValue).putExtra("day", day)).setup().get()
+
+    /** Writes an entry of [text] through the mood choice and the editor; returns the editor. */
+    private fun write(day: Int, text: String): DiaryEditActivity {
+        val choose = choose(day)
+        val moods = choose.requireViewById<RecyclerView>(R.id.rvMood)
+        TestLogin.waitUntil { (moods.adapter?.itemCount ?: 0) > 1 }
+        clickItem(moods, 1)
+        val edit = Robolectric.buildActivity(DiaryEditActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+        edit.requireViewById<EditText>(R.id.etDiaryContent).setText(text)
+        edit.requireViewById<View>(R.id.ivSave).performClick()
+        return edit
+    }
+
+    @Test
+    fun writeEntryRefusesEmptyText() {
+        val edit = write(today.dayOfMonth, "")
+        assertEquals("请输入文本", ShadowToast.getTextOfLatestToast())
+        assertTrue(serverMoods().isEmpty())
+        edit.requireViewById<EditText>(R.id.etDiaryContent).setText("今天很好")
+        edit.requireViewById<View>(R.id.ivSave).performClick()
+        TestLogin.waitUntil { edit.isFinishing }
+        val saved = serverMoods().single()
+        assertTrue(saved.body!!.contains("\"今天很好\""))
+        assertEquals(today.toString(), saved.date?.take(10))
+    }
+
+    @Test
+    fun calendarOpensListOrMoodChoiceAndStaysOffFutureMonths() {
+        val edit = write(today.dayOfMonth, "写了一篇")
+        TestLogin.waitUntil { edit.isFinishing }
+        val home = Robolectric.buildActivity(DiaryHomeActivity::class.java).setup().get()
+        val days = home.requireViewById<RecyclerView>(R.id.rvDraftView)
+        TestLogin.waitUntil { days.adapter?.itemCount == today.dayOfMonth }
+        clickItem(days, today.dayOfMonth - 1)
+        assertEquals(DiaryListActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        if (today.dayOfMonth > 1) {
+            clickItem(days, 0)
+            val next = shadowOf(home).nextStartedActivity
+            assertEquals(DiaryMoodChoiseActivity::class.java.name, next.component!!.className)
+            assertEquals(1, next.getIntExtra("day", 0))
+        }
+        val label = home.requireViewById<TextView>(R.id.tvDiaryDateMonth)
+        home.Action(0f, 0f, 300f, 0f) // swipe up: the next month is in the future
+        assertEquals("${today.monthValue}月", label.text.toString())
+        home.Action(0f, 0f, 0f, 300f) // swipe down: the month before
+        assertEquals("${today.minusMonths(1).monthValue}月", label.text.toString())
+    }
+
+    @Test
+    fun monthListEditsAndDeletes() {
+        val first = write(today.dayOfMonth, "第一版")
+        TestLogin.waitUntil { first.isFinishing }
+        val list = Robolectric.buildActivity(DiaryListActivity::class.java,
+            Intent().putExtra("year", today.year).putExtra("month", today.monthValue)).setup().get()
+        val entries = list.requireViewById<RecyclerView>(R.id.rvDiaryList)
+        TestLogin.waitUntil { entries.adapter?.itemCount == 1 }
+        val date = list.requireViewById<TextView>(R.id.tvDiaryDate)
+        val shown = date.text.toString()
+        list.requireViewById<View>(R.id.ivChoiseDateRight).performClick()
+        assertEquals(shown, date.text.toString())
+
+        clickItem(entries, 0)
+        val edit = Robolectric.buildActivity(DiaryEditActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals("第一版", edit.requireViewById<EditText>(R.id.etDiaryContent).text.toString())
+        edit.requireViewById<EditText>(R.id.etDiaryContent).setText("第二版")
+        edit.requireViewById<View>(R.id.ivSave).performClick()
+        TestLogin.waitUntil { edit.isFinishing }
+        assertTrue(serverMoods().single().body!!.contains("\"第二版\""))
+
+        clickItem(entries, 0, R.id.ivDel)
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tvOk).performClick()
+        TestLogin.waitUntil { serverMoods().isEmpty() && entries.adapter!!.itemCount == 0 }
+    }
+}

@@ -1,0 +1,281 @@
+package com.tech.moodnote.editor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.PointF
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CalendarView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
+import com.tech.moodnote.R
+import com.tech.moodnote.TestLogin
+import com.tech.moodnote.TestLogin.waitUntil
+import com.tech.moodnote.TestServer
+import com.tech.moodnote.adapter.HandAccountAdapter
+import com.tech.moodnote.api.RetrofitClient
+import com.tech.moodnote.cache.NoteCache
+import com.tech.moodnote.feature.main.frament.TemplateFragments
+import com.tech.moodnote.feature.main.home.HandAccountTemplateActivity
+import com.tech.moodnote.feature.main.home.MyHandAccountListActivity
+import com.tech.moodnote.feature.main.home.NoteActivity
+import com.tech.moodnote.feature.main.me.VipCenterActivity
+import com.tech.moodnote.ktx.mWeatherIconNames
+import com.tech.moodnote.model.EventBusModel
+import com.tech.moodnote.model.StickerList
+import com.tech.moodnote.views.sticker.AttributesText
+import com.tech.moodnote.views.sticker.Sticker
+import com.tech.moodnote.views.sticker.StickerData
+import com.tech.moodnote.views.sticker.StickerDatas
+import com.tech.moodnote.views.sticker.StickerPoint
+import com.tech.moodnote.views.sticker.StickerSize
+import com.tech.moodnote.views.sticker.StickerType
+import com.tech.moodnote.views.sticker.StickerView
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+/** Jobs 4, 9, 16, 17, 19 and a saved note reopened: the note editor. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NoteEditorTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val api get() = RetrofitClient.service
+
+    @Before
+    fun setUp() {
+        TestServer.use()
+    }
+
+    private fun next(cls: Class<out Activity>): Intent =
+        shadowOf(app).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) }
+
+    private fun openEditor(intent: Intent): NoteActivity =
+        Robolectric.buildActivity(NoteActivity::class.java, intent).setup().get().also { e ->
+            waitUntil { e.stickerManger.context != null && e.backgrounds().isNotEmpty() }
+        }
+
+    private fun editorOn(background: String) =
+        openEditor(Intent(app, NoteActivity::class.java).putExtra("background", background))
+
+    private fun NoteActivity.backgrounds() = of(StickerType.background)
+
+    private fun NoteActivity.images() = of(StickerType.image)
+
+    private fun NoteActivity.of(type: StickerType) =
+        stickerManger.data.stickers.filter { it.type == type.type }.map { it.value }
+
+    private fun NoteActivity.view() = requireViewById<StickerView>(R.id.stickerView)
+
+    /** What the sticker panel posts when a sticker is tapped. */
+    private fun NoteActivity.addSticker(url: String) {
+        val count = images().size
+        EventBus.getDefault().post(EventBusModel("stickerImg", StickerList(imageUrl = url)))
+        waitUntil { images().size == count + 1 }
+    }
+
+    private fun RecyclerView.tap(position: Int) {
+        waitUntil { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun StickerView.touch(action: Int, p: PointF) {
+        val t = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.x, p.y, 0))
+    }
+
+    private fun StickerView.drag(from: PointF, to: PointF) {
+        touch(MotionEvent.ACTION_DOWN, from)
+        touch(MotionEvent.ACTION_MOVE, PointF((from.x + to.x) / 2, (from.y + to.y) / 2))
+        touch(MotionEvent.ACTION_MOVE, to)
+        touch(MotionEvent.ACTION_UP, to)
+    }
+
+    /** Taps the selected sticker's corner icon: 0 left-top, 1 right-top, 2 left-bottom, 3 right-bottom. */
+    private fun StickerView.tapIcon(corner: Int) {
+        val p = currentSticker!!.mappedBoundPoints
+        val at = PointF(p[corner * 2], p[corner * 2 + 1])
+        touch(MotionEvent.ACTION_DOWN, at)
+        touch(MotionEvent.ACTION_UP, at)
+    }
+
+    /** A point on [s] away from [other] and from its corner icons. */
+    private fun pointOn(s: Sticker, other: Sticker): PointF {
+        val c = s.mappedCenterPoint
+        val p = s.mappedBoundPoints
+        val o = other.mappedBoundPoints
+        // the edges' midpoints, a little inside
+        return listOf(0 to 1, 0 to 2, 1 to 3, 2 to 3).map { (i, j) ->
+            PointF(c.x + ((p[i * 2] + p[j * 2]) / 2 - c.x) * 0.9f, c.y + ((p[i * 2 + 1] + p[j * 2 + 1]) / 2 - c.y) * 0.9f)
+        }.first { q -> !other.contains(q.x, q.y) && (0 until 4).all { i -> Math.hypot((o[i * 2] - q.x).toDouble(), (o[i * 2 + 1] - q.y).toDouble()) > 20 } }
+    }
+
+    private fun NoteActivity.sticker(data: StickerData): Sticker = view().find(data.id)!!
+
+    private fun picker(): HandAccountTemplateActivity =
+        Robolectric.buildActivity(HandAccountTemplateActivity::class.java, next(HandAccountTemplateActivity::class.java)).setup().get()
+
+    /** Taps the item of the category tab; returns the picker's page of it. */
+    private fun HandAccountTemplateActivity.pick(tab: Int, item: Int) {
+        val tabs = requireViewById<RecyclerView>(R.id.mTypeRecyclerView)
+        waitUntil { tabs.adapter!!.itemCount == 3 }
+        tabs.tap(tab)
+        val vp = requireViewById<ViewPager>(R.id.vp)
+        val page = (vp.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(tab) as TemplateFragments
+        waitUntil { vp.currentItem == tab && (page.mTemplateListAdapter?.itemCount ?: 0) > 0 }
+        page.requireView().requireViewById<RecyclerView>(R.id.mRecyclerView).tap(item)
+    }
+
+    @Test
+    fun newNoteFromTemplate() {
+        val home = TestLogin.login()
+        home.requireViewById<View>(R.id.ivPopImg).performClick()
+        val picker = picker()
+        // the VIP category (季节): its items lead to the VIP centre
+        picker.pick(2, 0)
+        TestLogin.shownDialog(R.id.ivVipRenewal)!!.requireViewById<View>(R.id.ivVipRenewal).performClick()
+        next(VipCenterActivity::class.java)
+        assertFalse(picker.isFinishing)
+        // a free item (纸张, 方格) opens the editor on its background and closes the picker
+        picker.pick(1, 1)
+        assertTrue(picker.isFinishing)
+        val editor = openEditor(next(NoteActivity::class.java))
+        assertEquals(listOf(PAPER2), editor.backgrounds())
+        assertTrue(editor.requireViewById<View>(R.id.tvComplete).isShown)
+    }
+
+    private fun serverNotes(bookId: Int) = runBlocking { api.getBooksNotesList(bookId, 1, 30).data!! }
+
+    private fun body(json: String?): StickerDatas = Gson().fromJson(json, StickerDatas::class.java)
+
+    private fun openBook(id: Int) = Robolectric.buildActivity(MyHandAccountListActivity::class.java,
+        Intent(app, MyHandAccountListActivity::class.java).putExtra("id", id)).setup().get()
+
+    @Test
+    fun reopenSavedNoteEditAndSave() {
+        TestLogin.login()
+        val book = runBlocking { api.createBooks("旅行", false, COVER).data!! }
+        val page = StickerDatas(arrayListOf(
+            StickerData(1, StickerType.background.type, StickerSize(533f, 400f), StickerPoint(200f, 266f), value = PAPER1),
+            StickerData(2, StickerType.image.type, StickerSize(133f, 133f), StickerPoint(120f, 150f), 30f, STICKER1, layerIndex = 2.0)
+        ), currentFlattenBG = PAPER1)
+        val created = runBlocking { api.createBooksOrNotes(book.id!!, "春游", "2024-03-05", mWeatherIconNames[1], Gson().toJson(page)).data!! }
+        val list = openBook(book.id!!)
+        list.requireViewById<RecyclerView>(R.id.mRecyclerView).tap(0)
+        val editor = openEditor(next(NoteActivity::class.java))
+        waitUntil { editor.images() == listOf(STICKER1) && editor.view().find(2) != null }
+        // read-only until the edit button
+        assertFalse(editor.requireViewById<View>(R.id.tvComplete).isShown)
+        editor.requireViewById<View>(R.id.ivEditImg).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(editor.requireViewById<View>(R.id.tvComplete).isShown)
+        editor.addSticker(STICKER2)
+        editor.requireViewById<View>(R.id.tvComplete).performClick()
+        // the dialog shows the stored title and date; the date is read in the picker's form
+        val dialog = editor.saveDialog!!.contentView
+        assertEquals("春游", dialog.requireViewById<EditText>(R.id.etBookTitleName).text.toString())
+        assertTrue(dialog.requireViewById<TextView>(R.id.tvDateName).text.endsWith("2024-03-05"))
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").parse("2024-03-05")!!.time,
+            dialog.requireViewById<CalendarView>(R.id.cvDateView).date)
+        waitUntil { editor.stickerManger.data.noteShearImg.isNotEmpty() }
+        dialog.requireViewById<View>(R.id.tvSubmitSave).performClick()
+        waitUntil { editor.isFinishing }
+        val note = serverNotes(book.id!!).single()
+        assertEquals(created.id, note.id)
+        assertEquals("春游", note.title)
+        assertEquals("2024-03-05", note.date)
+        assertEquals(mWeatherIconNames[1], note.weatherIcon)
+        assertEquals(listOf(STICKER1, STICKER2), body(note.body).stickers.filter { it.type == StickerType.image.type }.map { it.value })
+    }
+
+    /** StickerManager's JSON: saved, reopened, the same stickers. */
+    @Test
+    fun stickerJsonRoundTrip() {
+        val editor = editorOn(PAPER1)
+        editor.addSticker(STICKER1)
+        editor.view().flipCurrentSticker(StickerView.FLIP_HORIZONTALLY, StickerView.POSITION_USER)
+        editor.stickerManger.addText("你好", AttributesText(size = 20f, color = "#cc655a", alpha = 60f))
+        val json = editor.stickerManger.getJson()
+        val reopened = openEditor(Intent(app, NoteActivity::class.java).putExtra("sticker", json))
+        waitUntil { reopened.images().size == 1 && reopened.view().find(editor.stickerManger.data.stickers.last().id) != null }
+        fun shape(d: StickerDatas) = d.stickers.map {
+            listOf(it.id, it.type, it.value, it.isFlipped, it.layerIndex, it.attributes.copy(size = Math.round(it.attributes.size).toFloat()),
+                Math.round(it.center.x), Math.round(it.center.y), Math.round(it.size.width), Math.round(it.size.height), Math.round(it.rotate))
+        }
+        val before = body(json)
+        val after = body(reopened.stickerManger.getJson())
+        assertEquals(3, before.stickers.size)
+        assertEquals(shape(before), shape(after))
+        assertEquals(before.pages, after.pages)
+        before.stickers.forEach { assertTrue(reopened.view().find(it.id) != null) }
+    }
+
+    private fun idleSeconds(s: Long) = ShadowLooper.idleMainLooper(s, TimeUnit.SECONDS)
+
+    @Test
+    fun autosaveDraft() {
+        val editor = editorOn(PAPER1)
+        editor.addSticker(STICKER1)
+        idleSeconds(3)
+        assertEquals(listOf(STICKER1), body(NoteCache.tempNoteData!!.jsonData).stickers.filter { it.type == StickerType.image.type }.map { it.value })
+        editor.addSticker(STICKER2)
+        idleSeconds(3)
+        val draft = NoteCache.tempNoteData!!
+        assertEquals(PAPER1, draft.background)
+        assertEquals(editor.stickerManger.getJson(), draft.jsonData)
+        // leaving by the back button drops the draft
+        editor.requireViewById<View>(R.id.ivBackImg).performClick()
+        assertNull(NoteCache.tempNoteData)
+    }
+
+    @Test
+    fun resumeDraftAfterRestart() {
+        val editor = editorOn(PAPER1)
+        editor.addSticker(STICKER1)
+        editor.addSticker(STICKER2)
+        idleSeconds(3)
+        val draft = body(NoteCache.tempNoteData!!.jsonData)
+        // a new start offers the draft; continue opens the editor on it
+        TestLogin.startMain()
+        TestLogin.shownDialog(R.id.tvOk)!!.requireViewById<View>(R.id.tvOk).performClick()
+        val resumed = openEditor(next(NoteActivity::class.java))
+        waitUntil { resumed.images().size == 2 }
+        assertEquals(draft.stickers.map { it.id to it.value }, resumed.stickerManger.data.stickers.map { it.id to it.value })
+        // the next start: cancel discards it
+        idleSeconds(3)
+        TestLogin.startMain()
+        TestLogin.shownDialog(R.id.tvOk)!!.requireViewById<View>(R.id.tvCancle).performClick()
+        assertNull(NoteCache.tempNoteData)
+    }
+
+    companion object {
+        const val PAPER1 = "https://assets.example/moodnote/backgrounds/paper/1.png"
+        const val PAPER2 = "https://assets.example/moodnote/backgrounds/paper/2.png"
+        const val STICKER1 = "https://assets.example/moodnote/stickers/basic/1.png"
+        const val STICKER2 = "https://assets.example/moodnote/stickers/weather/1.png"
+        const val COVER = "https://cdn.example/cover/1.png"
+    }
+}

@@ -1,0 +1,72 @@
+package com.tech.moodnote.market
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.tech.moodnote.R
+import com.tech.moodnote.TestLogin
+import com.tech.moodnote.TestServer
+import com.tech.moodnote.adapter.HandAccountBookEditTemplateTypeAdapter
+import com.tech.moodnote.adapter.HandAccountTemplateListAdapter
+import com.tech.moodnote.feature.main.frament.TemplateFragments
+import com.tech.moodnote.feature.main.home.HandAccountTemplateActivity
+import com.tech.moodnote.feature.main.home.NoteActivity
+import com.tech.moodnote.feature.main.market.MarketBgCenterActivity
+import com.tech.moodnote.feature.main.market.MarketBgFragment
+import com.tech.moodnote.feature.main.me.VipCenterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 21: the background market; a taken category reaches the editor and the template picker. */
+@RunWith(RobolectricTestRunner::class)
+class BgMarketTest {
+
+    @Before
+    fun server() {
+        TestServer.use()
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        waitUntil { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun takenBackgroundIsUsedInANoteAndListedInThePicker() {
+        val home = TestLogin.login("dev21")
+        home.requireViewById<View>(R.id.tabMarket).performClick()
+        tapInDialog(R.id.ivMarketTwo)
+        val center = started(home, MarketBgCenterActivity::class.java)
+        val vp = center.requireViewById<ViewPager>(R.id.vp)
+        waitUntil { vp.adapter?.count == 2 }
+        val list = vp.page<MarketBgFragment>(0).requireView().requireViewById<RecyclerView>(R.id.rvStickerList)
+        waitUntil { list.adapter?.itemCount == 2 }
+        // not VIP: the gate as coded
+        list.row(0).performClick()
+        started(center, VipCenterActivity::class.java)
+        becomeVip()
+        list.row(0).performClick()
+        waitUntil { (0..1).all { list.row(it).requireViewById<View>(R.id.ivGetTip).visibility == View.VISIBLE } }
+
+        val note = Robolectric.buildActivity(NoteActivity::class.java).setup().get()
+        note.binding.rlBackgroundAdd.performClick()
+        val types = note.binding.mTypeRecyclerView
+        waitUntil { (types.adapter as? HandAccountBookEditTemplateTypeAdapter)?.data?.any { it.name == "清新" } == true }
+        types.row((types.adapter as HandAccountBookEditTemplateTypeAdapter).data.indexOfFirst { it.name == "清新" }).performClick()
+        val items = note.binding.mRecyclerView
+        waitUntil { (items.adapter as? HandAccountTemplateListAdapter)?.data?.map { it.name } == listOf("薄荷", "柠檬") }
+        items.row(0).performClick()
+        waitUntil { note.stickerManger.getJson().contains("backgrounds/mint/1.png") }
+
+        val picker = Robolectric.buildActivity(HandAccountTemplateActivity::class.java).setup().get()
+        waitUntil { picker.binding.vp.adapter != null }
+        val index = picker.mTemplateTypeAdapter!!.data.indexOfFirst { it.name == "清新" }
+        val page = picker.binding.vp.page<TemplateFragments>(index)
+        waitUntil { page.mTemplateListAdapter?.data?.size == 2 }
+        assertEquals("清新", page.mCategory!!.name)
+    }
+}
