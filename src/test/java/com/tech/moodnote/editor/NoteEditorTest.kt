@@ -167,12 +167,141 @@ class NoteEditorTest {
         assertTrue(editor.requireViewById<View>(R.id.tvComplete).isShown)
     }
 
+    @Test
+    fun workThePage() {
+        val editor = editorOn(PAPER1)
+        val view = editor.view()
+        editor.addSticker(STICKER1)
+        editor.addSticker(STICKER2)
+        val (first, second) = editor.stickerManger.data.stickers.filter { it.type == StickerType.image.type }
+        // move the second (selected) one down
+        val start = editor.sticker(second).mappedCenterPoint
+        val to = PointF(start.x + 20, view.height - 60f)
+        view.drag(start, to)
+        assertEquals(to.x, second.center.x, 1f)
+        assertEquals(to.y, second.center.y, 1f)
+        // the zoom icon: half as big again and a quarter turn
+        val s = editor.sticker(second)
+        val c = s.mappedCenterPoint
+        val p = s.mappedBoundPoints
+        val corner = PointF(p[6] - c.x, p[7] - c.y)
+        view.touch(MotionEvent.ACTION_DOWN, PointF(p[6], p[7]))
+        view.touch(MotionEvent.ACTION_MOVE, PointF(c.x - corner.y * 1.5f, c.y + corner.x * 1.5f))
+        view.touch(MotionEvent.ACTION_UP, PointF(c.x - corner.y * 1.5f, c.y + corner.x * 1.5f))
+        assertEquals(s.width * 1.5f, second.size.width, 1f)
+        assertEquals(90f, abs(second.rotate), 1f)
+        // copy, then flip the copy
+        view.tapIcon(2)
+        waitUntil { editor.images().size == 3 }
+        val copy = editor.stickerManger.data.stickers.last { it.type == StickerType.image.type }
+        assertEquals(second.size.width, copy.size.width, 1f)
+        view.tapIcon(1)
+        assertTrue(copy.isFlipped)
+        // select the first one and delete it
+        val firstCenter = editor.sticker(first).mappedCenterPoint
+        view.touch(MotionEvent.ACTION_DOWN, firstCenter)
+        view.touch(MotionEvent.ACTION_UP, firstCenter)
+        assertEquals(first.id, view.currentSticker!!.stickerData.id)
+        view.tapIcon(0)
+        assertEquals(listOf(second.id, copy.id), editor.stickerManger.data.stickers.filter { it.type == StickerType.image.type }.map { it.id })
+        // layer order: the second one goes above its copy
+        val free = pointOn(editor.sticker(second), editor.sticker(copy))
+        view.touch(MotionEvent.ACTION_DOWN, free)
+        view.touch(MotionEvent.ACTION_UP, free)
+        assertEquals(second.id, view.currentSticker!!.stickerData.id)
+        assertTrue(second.layerIndex < copy.layerIndex)
+        editor.requireViewById<View>(R.id.ivLayerIndex).performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        popup.contentView.requireViewById<View>(R.id.btMoveToTop).performClick()
+        assertFalse(popup.isShowing)
+        assertTrue(second.layerIndex > copy.layerIndex)
+        // add a page (a background and a split line), remove it again
+        editor.requireViewById<View>(R.id.tvAdd).performClick()
+        waitUntil { editor.backgrounds().size == 2 }
+        assertEquals(1.5f, editor.stickerManger.data.pages)
+        assertEquals(1, editor.of(StickerType.split).size)
+        editor.requireViewById<View>(R.id.tvReduce).performClick()
+        assertEquals(1f, editor.stickerManger.data.pages)
+        assertEquals(listOf(PAPER1), editor.backgrounds())
+        assertTrue(editor.of(StickerType.split).isEmpty())
+        // undo brings the page back, redo removes it
+        editor.requireViewById<View>(R.id.ivUndo).performClick()
+        waitUntil { editor.stickerManger.data.pages == 1.5f && view.find(copy.id) != null }
+        assertEquals(2, editor.backgrounds().size)
+        assertTrue(editor.requireViewById<View>(R.id.ivRedo).isEnabled)
+        editor.requireViewById<View>(R.id.ivRedo).performClick()
+        waitUntil { editor.stickerManger.data.pages == 1f }
+        assertEquals(listOf(STICKER2, STICKER2), editor.images())
+        // expand and collapse the tool panel
+        val list = editor.requireViewById<View>(R.id.rlListView)
+        val dp = app.resources.displayMetrics.density
+        editor.requireViewById<View>(R.id.ivShowAllView).performClick()
+        assertEquals((321 * dp).toInt(), list.layoutParams.height, 1)
+        editor.requireViewById<View>(R.id.ivShowAllView).performClick()
+        assertEquals((149 * dp).toInt(), list.layoutParams.height, 1)
+    }
+
+    private fun assertEquals(expected: Int, actual: Int, delta: Int) = assertTrue("$expected ~ $actual", abs(expected - actual) <= delta)
+
     private fun serverNotes(bookId: Int) = runBlocking { api.getBooksNotesList(bookId, 1, 30).data!! }
 
     private fun body(json: String?): StickerDatas = Gson().fromJson(json, StickerDatas::class.java)
 
     private fun openBook(id: Int) = Robolectric.buildActivity(MyHandAccountListActivity::class.java,
         Intent(app, MyHandAccountListActivity::class.java).putExtra("id", id)).setup().get()
+
+    @Test
+    fun saveNoteIntoBook() {
+        val home = TestLogin.login()
+        val book = runBlocking { api.createBooks("旅行", false, COVER).data!! }
+        val other = runBlocking { api.createBooks("读书", false, COVER).data!! }
+        // the book's add button, a free template, two stickers
+        val list = openBook(book.id!!)
+        list.requireViewById<View>(R.id.tvAddBook).performClick()
+        picker().pick(1, 0)
+        val editor = openEditor(next(NoteActivity::class.java))
+        editor.addSticker(STICKER1)
+        editor.addSticker(STICKER2)
+        editor.requireViewById<View>(R.id.tvComplete).performClick()
+        val dialog = editor.saveDialog!!.contentView
+        val books = dialog.requireViewById<RecyclerView>(R.id.mBookRecyclerView)
+        waitUntil { books.adapter!!.itemCount == 2 }
+        assertEquals(book.id, editor.mBid)
+        // the title takes at most 8 characters
+        val title = dialog.requireViewById<EditText>(R.id.etBookTitleName)
+        title.setText("一二三四五六七八九十")
+        assertEquals("一二三四五六七八", title.text.toString())
+        assertEquals(app.getString(R.string.hab_edit_title_length), ShadowToast.getTextOfLatestToast())
+        dialog.requireViewById<View>(R.id.ivWeather).performClick()
+        dialog.requireViewById<RecyclerView>(R.id.mRecyclerView).tap(2)
+        dialog.requireViewById<View>(R.id.ivWeatherSave).performClick()
+        waitUntil { editor.stickerManger.data.noteShearImg.startsWith("http") }
+        // a book that is gone: the save fails, the editor stays open with the error
+        books.tap(1)
+        assertEquals(other.id, editor.mBid)
+        runBlocking { api.deleteBooks(other.id!!) }
+        dialog.requireViewById<View>(R.id.tvSubmitSave).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.contains("手帐本不存在") == true }
+        assertFalse(editor.isFinishing)
+        // into the book
+        books.tap(0)
+        dialog.requireViewById<View>(R.id.tvSubmitSave).performClick()
+        waitUntil { editor.isFinishing }
+        val note = serverNotes(book.id!!).single()
+        assertEquals("一二三四五六七八", note.title)
+        assertEquals(LocalDate.now().toString(), note.date)
+        assertEquals(mWeatherIconNames[2], note.weatherIcon)
+        val saved = body(note.body)
+        assertEquals(listOf(STICKER1, STICKER2), saved.stickers.filter { it.type == StickerType.image.type }.map { it.value })
+        // (the book's route also lays the template's background once more below the first page)
+        assertEquals(setOf(PAPER1), saved.stickers.filter { it.type == StickerType.background.type }.map { it.value }.toSet())
+        val shot = RetrofitClient.okHttpClient.newCall(Request.Builder().url(saved.noteShearImg).build()).execute()
+        assertEquals(200, shot.code)
+        // the book's list and the home refresh
+        waitUntil { list.mMyHandAccountListAdapter!!.data.map { it.id } == listOf(note.id) }
+        val homeBooks = home.requireViewById<RecyclerView>(R.id.mRecyclerView).adapter as HandAccountAdapter
+        waitUntil { homeBooks.data.firstOrNull { it.id == book.id }?.noteCount == 1 }
+    }
 
     @Test
     fun reopenSavedNoteEditAndSave() {
@@ -219,18 +348,22 @@ class NoteEditorTest {
         editor.view().flipCurrentSticker(StickerView.FLIP_HORIZONTALLY, StickerView.POSITION_USER)
         editor.stickerManger.addText("你好", AttributesText(size = 20f, color = "#cc655a", alpha = 60f))
         val json = editor.stickerManger.getJson()
+        val before = body(json)
         val reopened = openEditor(Intent(app, NoteActivity::class.java).putExtra("sticker", json))
-        waitUntil { reopened.images().size == 1 && reopened.view().find(editor.stickerManger.data.stickers.last().id) != null }
+        waitUntil { before.stickers.all { reopened.view().find(it.id) != null } }
         fun shape(d: StickerDatas) = d.stickers.map {
             listOf(it.id, it.type, it.value, it.isFlipped, it.layerIndex, it.attributes.copy(size = Math.round(it.attributes.size).toFloat()),
                 Math.round(it.center.x), Math.round(it.center.y), Math.round(it.size.width), Math.round(it.size.height), Math.round(it.rotate))
         }
-        val before = body(json)
         val after = body(reopened.stickerManger.getJson())
         assertEquals(3, before.stickers.size)
         assertEquals(shape(before), shape(after))
         assertEquals(before.pages, after.pages)
-        before.stickers.forEach { assertTrue(reopened.view().find(it.id) != null) }
+        // and on the page: the same places, sizes, turns and flips
+        fun looks(e: NoteActivity) = before.stickers.map { e.view().find(it.id)!! }.map {
+            listOf(Math.round(it.mappedCenterPoint.x), Math.round(it.mappedCenterPoint.y), Math.round(it.currentWidth), Math.round(it.currentAngle), it.isFlippedHorizontally)
+        }
+        assertEquals(looks(editor), looks(reopened))
     }
 
     private fun idleSeconds(s: Long) = ShadowLooper.idleMainLooper(s, TimeUnit.SECONDS)
