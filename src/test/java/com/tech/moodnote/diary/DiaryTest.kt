@@ -111,6 +111,13 @@ class DiaryTest {
         val shown = date.text.toString()
         list.requireViewById<View>(R.id.ivChoiseDateRight).performClick()
         assertEquals(shown, date.text.toString())
+        val before = today.minusMonths(1)
+        list.requireViewById<View>(R.id.ivChoiseDateLeft).performClick()
+        assertEquals("${before.year}年%02d月".format(before.monthValue), date.text.toString())
+        TestLogin.waitUntil { entries.adapter?.itemCount == 0 }
+        list.requireViewById<View>(R.id.ivChoiseDateRight).performClick()
+        assertEquals(shown, date.text.toString())
+        TestLogin.waitUntil { entries.adapter?.itemCount == 1 }
 
         clickItem(entries, 0)
         val edit = Robolectric.buildActivity(DiaryEditActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()

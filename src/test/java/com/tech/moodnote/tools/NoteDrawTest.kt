@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import billing.Billing
 import com.tech.moodnote.R
+import com.tech.moodnote.api.Constants
 import com.tech.moodnote.TestLogin
 import com.tech.moodnote.TestServer
 import com.tech.moodnote.api.RetrofitClient
@@ -111,7 +112,7 @@ class NoteDrawTest {
         assertEquals(View.GONE, board.visibility)
         waitUntil { editor.images().isNotEmpty() }
         val url = editor.images().single()
-        assertTrue(url, url.startsWith(TestServer.use().url() + "/uploads/"))
+        assertTrue(url, url.startsWith(Constants.serverUrl + "/uploads/"))
         // the uploaded image: stroke A opaque and thin, stroke B half transparent and thicker, the band erased
         val image = uploaded(url)
         fun px(x: Int, y: Int) = image.getPixel(x - bounds.left.toInt(), y - bounds.top.toInt())

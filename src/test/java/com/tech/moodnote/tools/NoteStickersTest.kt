@@ -18,6 +18,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tech.moodnote.R
+import com.tech.moodnote.api.Constants
 import com.tech.moodnote.TestLogin
 import com.tech.moodnote.TestServer
 import com.tech.moodnote.feature.main.frament.NoteStickerFragment
@@ -58,20 +59,19 @@ class NoteStickersTest {
         editor.requireViewById<View>(R.id.rlStickAdd).performClick()
         val titles = editor.requireViewById<RecyclerView>(R.id.mStickerTypeRecyclerView)
         waitUntil { (titles.adapter?.itemCount ?: 0) >= 2 }
-        val pages = { editor.supportFragmentManager.fragments.filterIsInstance<NoteStickerFragment>() }
+        val vp = editor.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.vp)
+        val page = { i: Int -> (vp.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(i) as NoteStickerFragment }
         // the first category's page: its first sticker
-        waitUntil { pages().any { (it.mStickerListAdapter?.itemCount ?: 0) > 0 } }
-        pages().first { it.isResumed && it.mStickerListAdapter!!.itemCount > 0 }.requireView()
-            .requireViewById<RecyclerView>(R.id.mContentRecyclerView).tap(0)
+        waitUntil { (page(0).mStickerListAdapter?.itemCount ?: 0) > 0 }
+        page(0).requireView().requireViewById<RecyclerView>(R.id.mContentRecyclerView).tap(0)
         waitUntil { editor.images().size == 1 }
         assertTrue(editor.requireViewById<View>(R.id.DialogRoot).visibility != View.VISIBLE)
         // the second category, chosen by its title
         editor.requireViewById<View>(R.id.rlStickAdd).performClick()
         waitUntil { (titles.adapter?.itemCount ?: 0) >= 2 }
         titles.tap(1)
-        val vp = editor.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.vp)
         waitUntil { vp.currentItem == 1 }
-        val second = (vp.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(1) as NoteStickerFragment
+        val second = page(1)
         waitUntil { (second.mStickerListAdapter?.itemCount ?: 0) > 0 }
         second.requireView().requireViewById<RecyclerView>(R.id.mContentRecyclerView).tap(0)
         waitUntil { editor.images().size == 2 }
@@ -131,7 +131,7 @@ class NoteStickersTest {
         shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         waitUntil { editor.images().isNotEmpty() }
         val url = editor.images().single()
-        assertTrue(url, url.startsWith(TestServer.use().url() + "/uploads/users/"))
+        assertTrue(url, url.startsWith(Constants.serverUrl + "/uploads/users/"))
         val uploaded = URL(url).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
         val pixel = uploaded.getPixel(uploaded.width / 2, uploaded.height / 2)
         assertTrue(Math.abs(Color.blue(pixel) - 200) < 8 && Math.abs(Color.red(pixel) - 30) < 8)

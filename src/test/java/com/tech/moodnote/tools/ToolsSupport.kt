@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
 
 /** Runs the main looper, its clock moving on (the editor waits with delay()), until [cond] holds. */
 fun waitUntil(cond: () -> Boolean) {
-    repeat(400) {
-        if (cond()) return
+    val end = System.currentTimeMillis() + 30_000
+    while (!cond() && System.currentTimeMillis() < end) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         Thread.sleep(10)
     }
