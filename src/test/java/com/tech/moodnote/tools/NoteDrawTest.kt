@@ -90,12 +90,19 @@ class NoteDrawTest {
         val colourA = mColorList[3].colorName
         editor.openPopup(R.id.flBrushColor).requireViewById<RecyclerView>(R.id.RvColorRecyclerView).tap(3)
         board.stroke(20f, 60f, 200f, 60f)
-        // thicker, another colour at half alpha
+        // thicker, a colour of one's own from the palette, at half alpha
         editor.openPopup(R.id.flBrushDegree).requireViewById<SeekBar>(R.id.sbProgress).progress = 50
         val colour = editor.openPopup(R.id.flBrushColor)
         colour.requireViewById<SeekBar>(R.id.sbProgress).progress = 50
-        val colourB = mColorList[5].colorName
-        colour.requireViewById<RecyclerView>(R.id.RvColorRecyclerView).tap(5)
+        colour.requireViewById<RecyclerView>(R.id.RvColorRecyclerView).tap(0)
+        val palette = popupView()
+        val field = palette.requireViewById<View>(R.id.cgvLeft)
+        waitUntil { field.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, field.width / 3f, field.height / 10f, 0))
+        val colourB = DrawCache.paintColor
+        assertTrue(colourB, colourB != "#A6A6A6" && Color.green(Color.parseColor(colourB)) > 200)
+        palette.requireViewById<View>(R.id.ivDel).performClick()
         board.stroke(20f, 140f, 200f, 140f)
         // erase a band across both
         editor.openPopup(R.id.flBrushEraser)
