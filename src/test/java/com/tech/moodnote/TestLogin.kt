@@ -3,6 +3,7 @@ package com.tech.moodnote
 import android.app.Dialog
 import android.provider.Settings
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.tech.moodnote.cache.UserCache
 import com.tech.moodnote.feature.MainTabActivity
 import com.tech.moodnote.wxapi.WXEntryActivity
@@ -29,6 +30,15 @@ object TestLogin {
     /** The last showing dialog that holds a view with [id]. */
     fun shownDialog(id: Int): Dialog? =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+    /** Lays [list] out on a phone-wide screen and taps its row [position], or the view [id] in it. */
+    fun clickItem(list: RecyclerView, position: Int, id: Int = 0) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == 0) item else item.requireViewById(id)).performClick()
+    }
 
     fun startMain(): MainTabActivity =
         Robolectric.buildActivity(MainTabActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }

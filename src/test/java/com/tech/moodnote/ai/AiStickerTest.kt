@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tech.moodnote.R
 import com.tech.moodnote.TestLogin
+import com.tech.moodnote.TestLogin.clickItem
 import com.tech.moodnote.TestServer
 import com.tech.moodnote.api.RetrofitClient
 import com.tech.moodnote.feature.main.ai.AiSplitStickerActivity
@@ -52,14 +53,6 @@ class AiStickerTest {
     }
 
     private fun sets() = runBlocking { RetrofitClient.service.getAiStickers() }.data!!
-
-    private fun clickItem(list: RecyclerView, position: Int, id: Int = 0) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == 0) item else item.requireViewById(id)).performClick()
-    }
 
     /** A white photo, with three coloured shapes when [shapes]. */
     private fun photo(name: String, shapes: Boolean): String {

@@ -13,6 +13,7 @@ import com.tech.moodnote.R
 import com.tech.moodnote.adapter.HandAccountAdapter
 import com.tech.moodnote.TestLogin
 import com.tech.moodnote.TestServer
+import com.tech.moodnote.tools.waitUntil
 import com.tech.moodnote.api.RetrofitClient
 import com.tech.moodnote.event.UserLogin
 import com.tech.moodnote.event.UserLogout
@@ -34,9 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** Jobs 5 to 8: the books on the home, create, edit and delete a book, a book's notes. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +48,6 @@ class BooksTest {
     fun setUp() {
         TestServer.use()
         home = TestLogin.login()
-    }
-
-    private fun waitUntil(cond: () -> Boolean) {
-        repeat(1500) {
-            if (cond()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met", cond())
     }
 
     private fun homeList() = home.requireViewById<RecyclerView>(R.id.mRecyclerView)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tech.moodnote.R
 import com.tech.moodnote.TestLogin
+import com.tech.moodnote.TestLogin.clickItem
 import com.tech.moodnote.TestServer
 import com.tech.moodnote.api.RetrofitClient
 import com.tech.moodnote.feature.main.diary.DiaryEditActivity
@@ -40,14 +41,6 @@ class DiaryTest {
     }
 
     private fun serverMoods() = runBlocking { RetrofitClient.service.getMonthMoodsList(month) }.data!!
-
-    private fun clickItem(list: RecyclerView, position: Int, id: Int = 0) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == 0) item else item.requireViewById(id)).performClick()
-    }
 
     private fun choose(day: Int): DiaryMoodChoiseActivity = Robolectric.buildActivity(DiaryMoodChoiseActivity::class.java,
         Intent().putExtra("year", today.year).putExtra("month", today.monthValue).putExtra("day", day)).setup().get()

@@ -11,18 +11,17 @@ import android.widget.SeekBar
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import billing.Billing
 import com.tech.moodnote.R
 import com.tech.moodnote.api.Constants
 import com.tech.moodnote.TestLogin
 import com.tech.moodnote.TestServer
 import com.tech.moodnote.api.RetrofitClient
 import com.tech.moodnote.cache.DrawCache
-import com.tech.moodnote.cache.UserCache
 import com.tech.moodnote.feature.main.home.NoteActivity
 import com.tech.moodnote.feature.main.market.MarketBrushCenterActivity
 import com.tech.moodnote.feature.main.market.MarketBrushFragment
 import com.tech.moodnote.feature.main.me.VipCenterActivity
+import com.tech.moodnote.market.becomeVip
 import com.tech.moodnote.ktx.mColorList
 import com.tech.moodnote.model.BrushData
 import com.tech.moodnote.views.draw.DrawBoardView
@@ -170,17 +169,6 @@ class NoteDrawTest {
         waitUntil { editor.images().isNotEmpty() }
         val image = uploaded(editor.images().single())
         assertTrue(image.width > 150)
-    }
-
-    private fun becomeVip() {
-        Billing.testPaid = true
-        try {
-            val vip = Robolectric.buildActivity(VipCenterActivity::class.java).setup().get()
-            vip.requireViewById<View>(R.id.tvBuyView).performClick()
-            waitUntil { UserCache.isMonthVip() }
-        } finally {
-            Billing.testPaid = false
-        }
     }
 
     @Test
