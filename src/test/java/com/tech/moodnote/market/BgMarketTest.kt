@@ -55,6 +55,8 @@ class BgMarketTest {
         val note = Robolectric.buildActivity(NoteActivity::class.java).setup().get()
         note.binding.rlBackgroundAdd.performClick()
         val types = note.binding.mTypeRecyclerView
+        // the first category's list loads on its own; a tap before it lands would be overwritten
+        waitUntil { note.binding.mRecyclerView.adapter != null }
         waitUntil { (types.adapter as? HandAccountBookEditTemplateTypeAdapter)?.data?.any { it.name == "清新" } == true }
         types.row((types.adapter as HandAccountBookEditTemplateTypeAdapter).data.indexOfFirst { it.name == "清新" }).performClick()
         val items = note.binding.mRecyclerView
