@@ -22,12 +22,13 @@ class DiaryMainMonthListAdapter(layoutResId: Int, data: MutableList<DiaryData>?)
         // Items with an emotion show the mood image. Others show a date label instead.
         if (!TextUtils.isEmpty(item.emotion)){
             // INVISIBLE hides the label but keeps its layout space. The else branch restores
-            // VISIBLE on recycled holders.
+            // VISIBLE and clears the mood image on recycled holders.
             textView1.visibility = View.INVISIBLE
             imageView.load(item.emotion?.let(::getMoodImagePreviewData))
             textView2.text = item.emotion
         }else{
             textView1.visibility = View.VISIBLE
+            imageView.load(null)
             // The label is the 1-based adapter position, zero-padded below 10: position 4 shows
             // "05", position 11 shows "12".
             val index = holder.adapterPosition + 1

@@ -3,6 +3,7 @@ package com.tech.moodnote.diary
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tech.moodnote.R
@@ -16,6 +17,7 @@ import com.tech.moodnote.feature.main.diary.DiaryListActivity
 import com.tech.moodnote.feature.main.diary.DiaryMoodChoiseActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,6 +92,20 @@ class DiaryTest {
         assertEquals("${today.monthValue}月", label.text.toString())
         home.Action(0f, 0f, 0f, 300f) // swipe down: the month before
         assertEquals("${today.minusMonths(1).monthValue}月", label.text.toString())
+    }
+
+    @Test
+    fun calendarClearsTheMoodOfADayWithoutEntryInAnotherMonth() {
+        val edit = write(1, "月初")
+        TestLogin.waitUntil { edit.isFinishing }
+        val home = Robolectric.buildActivity(DiaryHomeActivity::class.java).setup().get()
+        val days = home.requireViewById<RecyclerView>(R.id.rvDraftView)
+        fun firstDay() = days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.ivDiary)?.drawable
+        TestLogin.waitUntil { firstDay() != null }
+        days.recycledViewPool.setMaxRecycledViews(0, 64) // every cell keeps its holder when the month changes
+        home.Action(0f, 0f, 0f, 300f) // the month before: no entry on its first day
+        TestLogin.waitUntil { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvDiaryDate)?.visibility == View.VISIBLE }
+        assertNull(firstDay())
     }
 
     @Test
