@@ -27,6 +27,12 @@ object TestLogin {
         }
     }
 
+    /** [view] once it is on screen with a size, as a user sees it before tapping it; fails if it never shows. */
+    fun shown(view: View): View {
+        waitUntil(5_000) { view.isShown && view.width > 0 && view.height > 0 }
+        return view
+    }
+
     /** The last showing dialog that holds a view with [id]. */
     fun shownDialog(id: Int): Dialog? =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
@@ -37,7 +43,7 @@ object TestLogin {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         val item = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == 0) item else item.requireViewById(id)).performClick()
+        (if (id == 0) item else shown(item.requireViewById(id))).performClick()
     }
 
     fun startMain(): MainTabActivity =

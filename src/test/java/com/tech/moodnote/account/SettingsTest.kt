@@ -22,6 +22,7 @@ import com.tech.moodnote.feature.main.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,7 +61,12 @@ class SettingsTest {
         assertEquals(View.GONE, settings.requireViewById<View>(R.id.llLoginOut).visibility)
 
         settings.requireViewById<View>(R.id.llComment).performClick()
-        TestLogin.shownDialog(R.id.btOk)!!.requireViewById<View>(R.id.btOk).performClick()
+        val rating = TestLogin.shownDialog(R.id.btOk)!!
+        TestLogin.shown(rating.requireViewById(R.id.btCancel)).performClick()
+        assertFalse(rating.isShowing)
+        assertNull(shadowOf(settings).nextStartedActivity)
+        settings.requireViewById<View>(R.id.llComment).performClick()
+        TestLogin.shown(TestLogin.shownDialog(R.id.btOk)!!.requireViewById(R.id.btOk)).performClick()
         assertEquals("market://details?id=com.tech.moodnote", shadowOf(settings).nextStartedActivity.dataString)
 
         val share = tap(settings, R.id.llShare)!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -115,7 +121,9 @@ class SettingsTest {
         val settings = openSettings(main)
         waitUntil { settings.requireViewById<View>(R.id.llLoginOut).visibility == View.VISIBLE }
         settings.requireViewById<View>(R.id.llDelAccount).performClick()
-        TestLogin.shownDialog(R.id.tvDelSubmit)!!.requireViewById<View>(R.id.tvDelSubmit).performClick()
+        val dialog = TestLogin.shownDialog(R.id.tvDelSubmit)!!
+        TestLogin.shown(dialog.requireViewById(R.id.tvCancle))
+        TestLogin.shown(dialog.requireViewById(R.id.tvDelSubmit)).performClick()
         waitUntil { settings.isFinishing }
         assertFalse(UserCache.isLogin())
         // the same WeChat user now gets a new, empty account

@@ -55,8 +55,27 @@ class DiaryTest {
         clickItem(moods, 1)
         val edit = Robolectric.buildActivity(DiaryEditActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
         edit.requireViewById<EditText>(R.id.etDiaryContent).setText(text)
-        edit.requireViewById<View>(R.id.ivSave).performClick()
+        TestLogin.shown(edit.requireViewById(R.id.ivSave)).performClick()
         return edit
+    }
+
+    @Test
+    fun fontSizeStepsFromTheShownSizeAndIsSaved() {
+        val edit = write(today.dayOfMonth, "")
+        val size = edit.requireViewById<TextView>(R.id.tvFontSize)
+        edit.requireViewById<View>(R.id.etDiaryContent).performClick() // the tool bar comes up
+        edit.requireViewById<View>(R.id.llFontSet).performClick()
+        TestLogin.shown(size)
+        assertEquals("14", size.text.toString())
+        TestLogin.shown(edit.requireViewById(R.id.tvAdd)).performClick()
+        assertEquals("15", size.text.toString())
+        TestLogin.shown(edit.requireViewById(R.id.tvReduce)).performClick()
+        assertEquals("14", size.text.toString())
+        edit.requireViewById<View>(R.id.tvAdd).performClick()
+        edit.requireViewById<EditText>(R.id.etDiaryContent).setText("大一号")
+        edit.requireViewById<View>(R.id.ivSave).performClick()
+        TestLogin.waitUntil { edit.isFinishing }
+        assertTrue(serverMoods().single().body!!.contains("\"fontSize\":15.0"))
     }
 
     @Test

@@ -210,11 +210,20 @@ class NoteEditorTest {
         view.touch(MotionEvent.ACTION_UP, free)
         assertEquals(second.id, view.currentSticker!!.stickerData.id)
         assertTrue(second.layerIndex < copy.layerIndex)
-        editor.requireViewById<View>(R.id.ivLayerIndex).performClick()
-        val popup = shadowOf(app).latestPopupWindow
-        popup.contentView.requireViewById<View>(R.id.btMoveToTop).performClick()
-        assertFalse(popup.isShowing)
+        fun layer(button: Int) {
+            editor.requireViewById<View>(R.id.ivLayerIndex).performClick()
+            val popup = shadowOf(app).latestPopupWindow
+            TestLogin.shown(popup.contentView.requireViewById(button)).performClick()
+            assertFalse(popup.isShowing)
+        }
+        layer(R.id.btMoveToTop)
         assertTrue(second.layerIndex > copy.layerIndex)
+        layer(R.id.btMoveToNext)
+        assertTrue(second.layerIndex < copy.layerIndex)
+        layer(R.id.btMoveToAbove)
+        assertTrue(second.layerIndex > copy.layerIndex)
+        layer(R.id.btMoveToBottom)
+        assertTrue(second.layerIndex < copy.layerIndex)
         // add a page (a background and a split line), remove it again
         editor.requireViewById<View>(R.id.tvAdd).performClick()
         waitUntil { editor.backgrounds().size == 2 }

@@ -188,7 +188,7 @@ class NoteDrawTest {
         waitUntil { page.mContentList.isNotEmpty() && page.isResumed }
         assertTrue(page.mContentList.none { it.isGain })
         page.requireView().requireViewById<RecyclerView>(R.id.rvStickerList).tap(0)
-        TestLogin.shownDialog(R.id.llDialogVip)!!.requireViewById<View>(R.id.llDialogVip).performClick()
+        TestLogin.shown(TestLogin.shownDialog(R.id.llDialogVip)!!.requireViewById(R.id.llDialogVip)).performClick()
         waitUntil { page.mContentList.firstOrNull()?.isGain == true }
         val kinds = runBlocking { RetrofitClient.service.getUserMarketKindList(3).data!! }
         assertEquals(listOf("glitter" to 1), kinds.flatMap { k -> k.rewards.map { k.kind to it.ossId } })

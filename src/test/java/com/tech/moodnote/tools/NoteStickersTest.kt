@@ -97,7 +97,7 @@ class NoteStickersTest {
 
     /** Continue in the tips dialog, then the user allows what the editor asks for. */
     private fun allow(editor: NoteActivity) {
-        TestLogin.shownDialog(R.id.tvContinue)!!.requireViewById<View>(R.id.tvContinue).performClick()
+        TestLogin.shown(TestLogin.shownDialog(R.id.tvContinue)!!.requireViewById(R.id.tvContinue)).performClick()
         val request = shadowOf(editor).lastRequestedPermission
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
         editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
