@@ -38,6 +38,9 @@ class HandAccountTemplateListAdapter(layoutResId: Int, data: MutableList<Templat
             holder.getView<View>(R.id.ivContentImg).setPadding(2, 2, 2, 2)
             holder.getView<View>(R.id.tvTipName).visibles()
         } else {
+            // A recycled holder may still carry the first row's frame and padding.
+            holder.getView<View>(R.id.ivContentImg).setBackgroundResource(0)
+            holder.getView<View>(R.id.ivContentImg).setPadding(0, 0, 0, 0)
             holder.getView<View>(R.id.tvTipName).gones()
         }
     }

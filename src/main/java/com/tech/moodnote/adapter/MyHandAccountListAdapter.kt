@@ -40,7 +40,8 @@ class MyHandAccountListAdapter(layoutResId: Int, data: MutableList<BooksList>) :
         holder.getView<TextView>(R.id.tvWeekDay).text = "星期$week"
 
         // The first weather entry whose name equals item.weatherIcon sets the icon, and the loop
-        // stops there.
+        // stops there. No match leaves the icon empty.
+        holder.getView<ImageView>(R.id.ivWeatherIcon).setImageDrawable(null)
         for (list in getWeatherIcon()) {
             if (list.weatherIconName == item.weatherIcon) {
                 list.weatherId?.let { resId ->
@@ -73,7 +74,7 @@ class MyHandAccountListAdapter(layoutResId: Int, data: MutableList<BooksList>) :
         }
 
         // item.body is parsed as StickerDatas JSON on every bind. Null or empty input yields null,
-        // which skips the cover, and malformed JSON throws.
+        // which shows the default cover, and malformed JSON throws.
         val datas =
             Gson().fromJson<StickerDatas>(item.body, object : TypeToken<StickerDatas>() {}.type)
 
@@ -92,6 +93,8 @@ class MyHandAccountListAdapter(layoutResId: Int, data: MutableList<BooksList>) :
                 holder.getView<ImageView>(R.id.ivItemCover)
                     .setImageResource(R.drawable.ha_nomal_icon)
             }
+        } else {
+            holder.getView<ImageView>(R.id.ivItemCover).setImageResource(R.drawable.ha_nomal_icon)
         }
     }
 }

@@ -223,4 +223,26 @@ class BooksTest {
         screen.requireViewById<View>(R.id.ivPopImg).performClick()
         assertEquals(book.id, started<HandAccountTemplateActivity>(screen).getIntExtra("bookid", 0))
     }
+
+    // ---- issue 22 ----
+
+    @Test
+    fun rowsOpenAfterDeletingInManageMode() {
+        val book = newBook("日常")
+        (1..2).forEach { runBlocking { api.createBooksOrNotes(book.id!!, "第${it}篇", "2024-05-01", "sun", "") } }
+        val screen = Robolectric.buildActivity(MyHandAccountListActivity::class.java,
+            Intent(home, MyHandAccountListActivity::class.java).putExtra("id", book.id!!)).setup().get()
+        val rv = screen.requireViewById<RecyclerView>(R.id.mRecyclerView)
+        val adapter = screen.mMyHandAccountListAdapter!!
+        waitUntil { adapter.data.size == 2 }
+        screen.requireViewById<View>(R.id.ivDel).performClick()
+        item(rv, 0).requireViewById<View>(R.id.ivChoiseView).performClick()
+        screen.requireViewById<View>(R.id.tvDelSubmit).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tvOk).performClick()
+        waitUntil { adapter.data.size == 1 }
+        // the manage bar is gone and the edit button back: a row tap opens the note
+        assertTrue(screen.requireViewById<View>(R.id.ivDel).isShown)
+        item(rv, 0).performClick()
+        started<NoteActivity>(screen)
+    }
 }

@@ -420,4 +420,52 @@ class NoteEditorTest {
         const val STICKER2 = "https://assets.example/moodnote/stickers/weather/1.png"
         const val COVER = "https://cdn.example/cover/1.png"
     }
+
+    // ---- issue 22: the editor's opening and its background panel ----
+
+    @Test
+    fun bodyThatIsNotJsonOpensAnEmptyNote() {
+        val editor = Robolectric.buildActivity(NoteActivity::class.java,
+            Intent(app, NoteActivity::class.java).putExtra("body", "not json")).setup().get()
+        waitUntil { editor.stickerManger.context != null }
+        assertTrue(editor.images().isEmpty())
+        assertTrue(editor.requireViewById<View>(R.id.tvComplete).isShown)
+    }
+
+    @Test
+    fun recycledTemplateRowLosesTheFirstRowsFrame() {
+        val editor = editorOn(PAPER1)
+        editor.requireViewById<View>(R.id.rlBackgroundAdd).performClick()
+        val list = editor.requireViewById<RecyclerView>(R.id.mRecyclerView)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // 60 square templates, the first one framed; a short list scrolled until the first row's view shows another
+        editor.setTempalteListAdapter((0 until 60).mapTo(ArrayList()) {
+            com.tech.moodnote.model.TemplateList(id = it, imageUrl = "https://cdn.example/t/1/1/$it.png", checked = false)
+        })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(first.requireViewById<View>(R.id.ivContentImg).background != null)
+        for (i in 0 until 60) {
+            list.scrollBy(0, 100)
+            if (first.parent === list && list.getChildAdapterPosition(first) > 0) break
+        }
+        assertTrue(first.parent === list && list.getChildAdapterPosition(first) > 0)
+        val image = first.requireViewById<View>(R.id.ivContentImg)
+        assertNull(image.background)
+        assertEquals(0, image.paddingLeft)
+    }
+
+    @Test
+    fun onlyHiddenTemplateCategoriesLeaveNoTabs() {
+        val editor = editorOn(PAPER1)
+        editor.requireViewById<View>(R.id.rlBackgroundAdd).performClick()
+        val tabs = editor.requireViewById<RecyclerView>(R.id.mTypeRecyclerView)
+        waitUntil { tabs.adapter != null }
+        fun category(id: Int, name: String) = com.tech.moodnote.model.TemplateCategory(id, name, count = 1, checked = false)
+        runBlocking {
+            com.tech.moodnote.feature.main.home.TemplateCategoryCollector(editor).emit(arrayListOf(category(1, "模版"), category(2, "我的")))
+        }
+        assertEquals(0, tabs.adapter!!.itemCount)
+    }
 }

@@ -104,6 +104,7 @@ class MyHandAccountListActivity : BaseVMActivity<ActivityMyhandaccountPublicList
                 if (!it.isNullOrEmpty()) {
                     visibles(binding.ivDel, binding.ivPopImg)
                     gones(binding.llNoContent, binding.llManagerView)
+                    isManagerFlag = false
                     list = ArrayList()
                     list.addAll(it)
                     // Page 1 replaces the adapter data; later pages are appended.

@@ -188,12 +188,12 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
         if (isPublic) {
             binding.tvPublicName.setBackgroundResource(R.drawable.book_edit_permission_bg)
             binding.tvPublicName.setTextColor(resources.getColor(R.color.c_ff9686))
-            binding.tvNoteName.text = "我的手帐本"
+            binding.tvNoteName.text = binding.etBookName.text.toString().ifEmpty { "我的手帐本" }
         }
         if (isPrivate) {
             binding.tvPriveName.setBackgroundResource(R.drawable.book_edit_permission_bg)
             binding.tvPriveName.setTextColor(resources.getColor(R.color.c_ff9686))
-            binding.tvNoteName.text = "我的手帐本"
+            binding.tvNoteName.text = binding.etBookName.text.toString().ifEmpty { "我的手帐本" }
         }
     }
 

@@ -397,12 +397,15 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                                 isInit = true
                             )
                         } catch (e: Exception) {
-                            // This second parse is outside the try, so an exception here is not
-                            // caught in this method.
-                            val data: StickerDatas = Gson().fromJson(
-                                checkBody(bodyString),
-                                object : TypeToken<StickerDatas>() {}.type
-                            )
+                            // A body that is not StickerDatas either shows an empty note.
+                            val data: StickerDatas = try {
+                                Gson().fromJson(
+                                    checkBody(bodyString),
+                                    object : TypeToken<StickerDatas>() {}.type
+                                )
+                            } catch (e: Exception) {
+                                StickerDatas()
+                            }
                             stickerManger.loadViews(
                                 data,
                                 data.currentFlattenBG,
@@ -685,7 +688,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             Log.v("ddddd", name.toString())
 
             // This stores the name given to the callback, which shadows the generated UUID name.
-            stickerManger.data.noteShearImg = name.toString()
+            // null (no capture or a failed upload) stores no cover.
+            stickerManger.data.noteShearImg = name ?: ""
         }
     }
 
@@ -1347,6 +1351,12 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             getStickerCategory()
 
         }
+    }
+
+    override fun onDestroy() {
+        // Cancels the tape panel's pending style popup, which would open on the finished window.
+        tapeHelper.hide()
+        super.onDestroy()
     }
 
     private fun onChoiseStickerBgData(type: Int) {

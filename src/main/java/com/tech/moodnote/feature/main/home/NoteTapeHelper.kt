@@ -32,6 +32,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 
 /**
@@ -431,6 +432,8 @@ class NoteTapeHelper {
      * Does not notify the listener. The cancel and confirm buttons do that after calling this.
      */
     fun hide() {
+        // A style popup still pending from show() is not opened over the hidden panel.
+        viewModelJob.cancelChildren()
         dismissAllDrawStylePopup()
         this.binding?.llTapeView?.gones()
     }

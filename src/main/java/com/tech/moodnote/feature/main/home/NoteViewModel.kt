@@ -254,25 +254,29 @@ class NoteViewModel : BaseViewModel() {
                     ApiLauncher.launch { UserMarketKindListRequest(this@NoteViewModel, square)() }) {
                     is Success -> {
                         val data: List<UserMarketKindList>? = results.data
-                        // New lists are assigned rather than cleared, so lists handed to earlier
-                        // callbacks are not changed. Order is the built-in BrushData.category
-                        // first, then one user category per kind; a null kind becomes "".
-                        brushCategory = ArrayList()
-                        brushCategory.addAll(BrushData.category)
-                        userBrushList = ArrayList()
+                        // New lists are filled first and then assigned rather than cleared, so
+                        // lists handed to earlier callbacks are not changed and the cache check
+                        // never sees partly filled lists. Order is the built-in
+                        // BrushData.category first, then one user category per kind; a null kind
+                        // becomes "".
+                        val category: MutableList<BrushStyleCategory> = ArrayList()
+                        category.addAll(BrushData.category)
+                        val brushList: MutableList<BrushData> = ArrayList()
                         data?.forEach {
-                            brushCategory.add(
+                            category.add(
                                 BrushStyleCategory(
                                     it.kind ?: "",
                                     BrushStyleCategoryType.user
                                 )
                             )
-                            userBrushList.addAll(it.rewards.map { reward ->
+                            brushList.addAll(it.rewards.map { reward ->
                                 reward.toBrushData(
                                     reward.is_reward
                                 )
                             })
                         }
+                        brushCategory = category
+                        userBrushList = brushList
                         // This callback and the failure one run on Dispatchers.IO, while the
                         // cached path above calls back on the caller's thread.
                         callback.invoke(brushCategory, userBrushList)

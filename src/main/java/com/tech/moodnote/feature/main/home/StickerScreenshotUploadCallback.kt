@@ -4,9 +4,9 @@ internal class StickerScreenshotUploadCallback(
     private val callback: (String?) -> Unit
 ) : (Boolean, String) -> Unit {
     /**
-     * The success flag is not passed on; only the URL reaches the callback, empty when the upload failed.
+     * The success flag is not passed on; only the URL reaches the callback, null when the upload failed.
      */
     override fun invoke(success: Boolean, url: String) {
-        callback.invoke(if (success) url else "")
+        callback.invoke(if (success) url else null)
     }
 }

@@ -20,7 +20,7 @@ internal class TemplateCategoryCollector(
         titleTypes = titleTypes.filter { it.name != "我的" }
 
         // With no saved title, the first remaining tab is checked and its templates are loaded.
-        if (activity.mBgTitleData == null) {
+        if (activity.mBgTitleData == null && titleTypes.isNotEmpty()) {
             titleTypes[0].checked = true
             activity.mBgIndex = 0
             titleTypes[0].id?.let { activity.getTempalteList(it) }

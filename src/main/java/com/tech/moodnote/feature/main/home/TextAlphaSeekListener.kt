@@ -21,11 +21,11 @@ class TextAlphaSeekListener(
             seekBar?.let {
                 activity.mColorAlpha = it.progress.toFloat()
                 // At 99 or above, the stored color string is reapplied as is. Below that, the
-                // current text colors take the raw progress as their alpha.
+                // current text colors take the percent progress scaled to 0-255 as their alpha.
                 if (it.progress.toFloat() >= 99) {
                     ColorStateList.valueOf(Color.parseColor(activity.mColorStyle))
                 } else {
-                    binding.etContent.textColors.withAlpha(it.progress)
+                    binding.etContent.textColors.withAlpha(it.progress * 255 / 100)
                 }
             }
         )
