@@ -89,4 +89,13 @@ class StartTest {
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("privacy_policy.html"))
         assertTrue(privacy.assets.open("privacy/privacy_policy.html").bufferedReader().readText().contains("隐私"))
     }
+
+    @Test
+    fun rotatingTheHomeKeepsTheOtherScreensOpen() {
+        val main = Robolectric.buildActivity(MainTabActivity::class.java).setup()
+        val privacy = Robolectric.buildActivity(PrivacypolicyActivity::class.java, Intent().putExtra("type", "2")).setup().get()
+        main.recreate()
+        assertFalse(privacy.isFinishing)
+        assertFalse(main.get().isFinishing)
+    }
 }

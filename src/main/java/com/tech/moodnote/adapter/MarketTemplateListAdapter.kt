@@ -38,7 +38,10 @@ class MarketTemplateListAdapter(layoutResId: Int, data: MutableList<TemplateList
             transform = true
         )
         // Only the first row can show the tip. It shows when imageUrl contains "1/1" and
-        // squareKind is 0, so that first item's imageUrl must be non-null.
+        // squareKind is 0, so that first item's imageUrl must be non-null. A recycled row drops
+        // the frame first.
+        holder.getView<ImageView>(R.id.ivContentImg).background = null
+        holder.getView<View>(R.id.ivContentImg).setPadding(0, 0, 0, 0)
         if (holder.adapterPosition == 0) {
             if (item.imageUrl!!.contains("1/1") && item.squareKind == 0) {
                 holder.getView<ImageView>(R.id.ivContentImg).setBackgroundResource(R.drawable.book_edit_template_bg)

@@ -11,6 +11,7 @@ import com.tech.moodnote.feature.main.ai.AiStickerDetailsActivity
 import com.tech.moodnote.ktx.click
 import com.tech.moodnote.ktx.invisibles
 import com.tech.moodnote.ktx.load
+import com.tech.moodnote.ktx.visibles
 import com.tech.moodnote.model.StickerCategory
 
 /**
@@ -30,6 +31,8 @@ class MyStickerManagerListAdapter :
             holder.getView<ImageView>(R.id.ivSticker4)
         )
 
+        // A recycled row shows every slot again; the branches below hide the unused ones.
+        visibles(*views)
         item.imageUrl.takeIf { !it.isNullOrEmpty() }?.let { urls ->
             when (urls.size) {
                 1 -> {
@@ -71,7 +74,7 @@ class MyStickerManagerListAdapter :
                     }
                 }
             }
-        }
+        } ?: invisibles(*views)
 
         holder.getView<TextView>(R.id.tvName).text = item.name
 

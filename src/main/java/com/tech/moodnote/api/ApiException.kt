@@ -67,8 +67,10 @@ class ApiException(e: Exception) {
                     message = mContext.getString(R.string.token_outdate)
                 }
                 "503".toInt() -> {
+                    if (message.isEmpty()) message = mContext.getString(R.string.unknown_exception)
                 }
                 in 500..599 -> {
+                    if (message.isEmpty()) message = mContext.getString(R.string.unknown_exception)
                 }
                 else -> {
                     if (message.isEmpty()) {

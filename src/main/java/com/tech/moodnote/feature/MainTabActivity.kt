@@ -502,7 +502,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
     }
     override fun onDestroy() {
         super.onDestroy()
-        MyApp.exit()
+        if (isFinishing) MyApp.exit()
     }
 
 }

@@ -3,6 +3,7 @@ package com.tech.moodnote.account
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Switch
@@ -129,5 +130,16 @@ class SettingsTest {
         // the same WeChat user now gets a new, empty account
         TestLogin.login("carol", main)
         assertTrue(runBlocking { RetrofitClient.service.getBooksList() }.data!!.isEmpty())
+    }
+
+    @Test
+    fun backKeyStepsBackThroughTheFeedbackPages() {
+        val web = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent().putExtra("url", "https://support.example/product/000000")).setup().get()
+        val page = shadowOf(web.requireViewById<WebView>(R.id.webView))
+        page.setCanGoBack(true) // a link led to a second page
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(1, page.goBackInvocations)
+        assertFalse(web.isFinishing)
     }
 }

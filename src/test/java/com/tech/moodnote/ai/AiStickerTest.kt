@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.tech.moodnote.R
 import com.tech.moodnote.TestLogin
 import com.tech.moodnote.TestLogin.clickItem
 import com.tech.moodnote.TestServer
+import com.tech.moodnote.adapter.MyStickerManagerListAdapter
 import com.tech.moodnote.api.RetrofitClient
 import com.tech.moodnote.feature.main.ai.AiSplitStickerActivity
 import com.tech.moodnote.feature.main.ai.AiStickerDetailsActivity
@@ -171,5 +173,22 @@ class AiStickerTest {
         clickItem(list, 0, R.id.ivDel)
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tvOk).performClick()
         TestLogin.waitUntil { sets().isEmpty() && list.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun recycledRowShowsOnlyTheNewSetsPreviews() {
+        val adapter = MyStickerManagerListAdapter()
+        adapter.setNewInstance(mutableListOf(
+            StickerCategory(name = "一", cover = "", imageUrl = arrayListOf("a.png"), count = 1),
+            StickerCategory(name = "二", cover = "", imageUrl = arrayListOf("a.png", "b.png"), count = 2),
+            StickerCategory(name = "空", cover = "", imageUrl = null, count = 0)))
+        val row = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        val slots = listOf(R.id.ivSticker1, R.id.ivSticker2, R.id.ivSticker3, R.id.ivSticker4)
+        fun shown() = slots.map { row.itemView.requireViewById<View>(it).visibility == View.VISIBLE }
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(listOf(true, true, false, false), shown())
+        adapter.bindViewHolder(row, 2)
+        assertEquals(listOf(false, false, false, false), shown())
     }
 }

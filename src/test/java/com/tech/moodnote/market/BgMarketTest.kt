@@ -13,6 +13,8 @@ import com.tech.moodnote.feature.main.home.HandAccountTemplateActivity
 import com.tech.moodnote.feature.main.home.NoteActivity
 import com.tech.moodnote.feature.main.market.MarketBgCenterActivity
 import com.tech.moodnote.feature.main.market.MarketBgFragment
+import com.tech.moodnote.feature.main.market.MarketTapeCenterActivity
+import com.tech.moodnote.feature.main.market.MarketTapeFragment
 import com.tech.moodnote.feature.main.me.VipCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -70,5 +72,22 @@ class BgMarketTest {
         val page = picker.binding.vp.page<TemplateFragments>(index)
         waitUntil { page.mTemplateListAdapter?.data?.size == 2 }
         assertEquals("清新", page.mCategory!!.name)
+    }
+
+    /** Rotation: the pager shows the pages the system restored, which keep their category. */
+    @Test
+    fun restoredPagesLoadTheirOwnCategory() {
+        TestLogin.login("dev21r")
+        val bg = Robolectric.buildActivity(MarketBgCenterActivity::class.java).setup()
+        waitUntil { bg.get().requireViewById<ViewPager>(R.id.vp).adapter?.count == 2 }
+        bg.recreate()
+        val bgPage = bg.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp}:0") as MarketBgFragment
+        waitUntil { bgPage.requireView().requireViewById<RecyclerView>(R.id.rvStickerList).adapter?.itemCount == 2 }
+
+        val tape = Robolectric.buildActivity(MarketTapeCenterActivity::class.java).setup()
+        waitUntil { tape.get().requireViewById<ViewPager>(R.id.vp).adapter?.count == 2 }
+        tape.recreate()
+        val tapePage = tape.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp}:0") as MarketTapeFragment
+        waitUntil { tapePage.mTapeListAdapter?.data?.size == 2 }
     }
 }

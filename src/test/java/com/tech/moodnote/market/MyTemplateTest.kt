@@ -2,19 +2,26 @@ package com.tech.moodnote.market
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tech.moodnote.R
 import com.tech.moodnote.TestLogin
 import com.tech.moodnote.TestServer
+import com.tech.moodnote.adapter.MarketTemplateListAdapter
 import com.tech.moodnote.feature.main.frament.TemplateFragments
 import com.tech.moodnote.feature.main.home.HandAccountTemplateActivity
 import com.tech.moodnote.feature.main.home.NoteActivity
+import com.tech.moodnote.model.TemplateList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** Job 18: the page saved as a template, listed, renamed and deleted in the picker's "我的" tab. */
@@ -62,5 +69,22 @@ class MyTemplateTest {
         mine.binding.tvNoName.performClick()
         val blank = started(picker, NoteActivity::class.java)
         assertNull(blank.intent.getStringExtra("body"))
+    }
+
+    @Test
+    fun recycledRowDropsTheSquareFrame() {
+        val adapter = MarketTemplateListAdapter(R.layout.activity_hab_template_list_item,
+            mutableListOf(TemplateList(imageUrl = "a/1/1.png", checked = false), TemplateList(imageUrl = "b.png", checked = false)))
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = adapter
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val row = list.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        assertNotNull(row.itemView.requireViewById<View>(R.id.ivContentImg).background)
+        // the row scrolled out and bound again for the second template
+        adapter.onBindViewHolder(row, 1)
+        assertNull(row.itemView.requireViewById<View>(R.id.ivContentImg).background)
+        assertEquals(0, row.itemView.requireViewById<View>(R.id.ivContentImg).paddingTop)
     }
 }

@@ -1,5 +1,6 @@
 package com.tech.moodnote.market
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,9 @@ import com.tech.moodnote.feature.main.market.MarketStickerCenterActivity
 import com.tech.moodnote.feature.main.market.MarketStickerDetailActivity
 import com.tech.moodnote.feature.main.market.MarketStickerFragment
 import com.tech.moodnote.feature.main.me.VipCenterActivity
+import com.tech.moodnote.model.ShopStickerCategoryList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,5 +99,22 @@ class StickerMarketTest {
         becomeVip()
         row(page, 1).requireViewById<View>(R.id.ivStickerGet).performClick()
         waitUntil { status(page, 1) == "已拥有" }
+    }
+
+    @Test
+    fun getOnASetWithNoStickersDoesNothing() {
+        TestLogin.login("dev20d")
+        val empty = ShopStickerCategoryList(id = 9999, name = "空", is_allow_reward = false, imageUrls = arrayListOf())
+        val detail = Robolectric.buildActivity(MarketStickerDetailActivity::class.java,
+            Intent().putExtra("data", empty).putExtra("categoryId", 1)).setup().get()
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            detail.requireViewById<View>(R.id.freeContentLayout).performClick()
+            ShadowLooper.idleMainLooper()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -358,7 +358,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
                 // activity stays open.
                 dialog.dismiss()
                 it.error?.let { error ->
-                    toastSuccess(error.message)
+                    toastError(error.message)
                 } ?: run {
                     ToastUtil.showCustomCenterToast(this@AiSplitStickerActivity,"保存成功")
                     EventBus.getDefault().post(EventBusModel("AiSticker"))

@@ -220,7 +220,7 @@ class MyStickerManagerActivity :
                 build.dismiss()
                 when {
                     it.error != null -> {
-                        toastSuccess(it.error?.message)
+                        toastError(it.error?.message)
                     }
 
                     else -> {

@@ -3,6 +3,7 @@ package com.tech.moodnote.feature.main.market
 import android.app.Dialog
 import android.util.Log
 import android.view.Gravity
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tech.moodnote.R
@@ -30,14 +31,15 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
 
     private var mContentList: MutableList<TemplateList> = mutableListOf()
 
-    private var mCategory: MarketTemplateCategory? = null
+    private val mCategory: MarketTemplateCategory?
+        get() = arguments?.getParcelable("category")
 
     /**
      * Must be called before initData, because getTemplateList reads mCategory with a non-null
-     * assertion.
+     * assertion. The category is kept in the arguments, so a fragment the system restores has it.
      */
     fun Status(category: MarketTemplateCategory) {
-        mCategory = category
+        arguments = bundleOf("category" to category)
     }
 
     override fun initView() {

@@ -187,8 +187,9 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
     fun setMarketKind(){
         launchUI(lifecycleScope) {
             // The image string starts with a comma, which substring(1) drops. For example, URLs a
-            // and b give ",a,b", which is sent as "a,b".
-            viewModel.createSticker(mStickerName,mStickerTitleId.toString(),mImageList!!.substring(1),mCategryVip).collect { result ->
+            // and b give ",a,b", which is sent as "a,b". Nothing is sent before any image loaded.
+            val images = mImageList?.takeIf { it.isNotEmpty() } ?: return@launchUI
+            viewModel.createSticker(mStickerName,mStickerTitleId.toString(),images.substring(1),mCategryVip).collect { result ->
                 result.data?.let {
                     ToastUtil.showCustomCenterToast(this@MarketStickerDetailActivity,"获取成功, 编辑即可使用")
                     //贴纸获取成功

@@ -1,6 +1,7 @@
 package com.tech.moodnote.feature.main.market
 
 import android.util.Log
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tech.moodnote.R
@@ -20,15 +21,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MarketStickerFragment : BaseVMFragment<FragmentMarketStickerBinding, StickerViewModel>() {
-    private var mCategoryId = 0
+    private val mCategoryId: Int
+        get() = arguments?.getInt("typeId") ?: 0
     var mContentList: MutableList<ShopStickerCategoryList> = ArrayList()
 
     var mStickerListAdapter: MarketStickerListAdapter? = null
     /**
-     * Must be called before the page becomes visible; until then mCategoryId stays 0.
+     * Must be called before the page becomes visible; until then mCategoryId stays 0. The id is
+     * kept in the arguments, so a fragment the system restores has it.
      */
     fun Status(typeId: Int) {
-        mCategoryId = typeId
+        arguments = bundleOf("typeId" to typeId)
     }
 
     //商品的图片, 以逗号开头拼接
@@ -195,10 +198,12 @@ class MarketStickerFragment : BaseVMFragment<FragmentMarketStickerBinding, Stick
      */
     fun setMarketKind() {
         launchUI(lifecycleScope) {
+            // Nothing is sent when no sticker of the category had an image.
+            val images = mImageList?.takeIf { it.isNotEmpty() } ?: return@launchUI
             viewModel.createSticker(
                 mStickerCategory!!.name,
                 mStickerCategory!!.id.toString() + "",
-                mImageList!!.substring(1),
+                images.substring(1),
                 mStickerCategory!!.isVip
             ).collect {
                 if (it.data != null) {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tech.moodnote.R
@@ -28,7 +29,8 @@ import org.greenrobot.eventbus.EventBus
 class MarketTapeFragment :
     BaseVMFragment<FragmentMarketStickerBinding, TapeViewModel>() {
 
-    private var mCategoryName: String = ""
+    private val mCategoryName: String
+        get() = arguments?.getString("categoryName") ?: ""
     var mTapeListAdapter: MarketTapeListAdapter? = null
     var mContentList: MutableList<TapeList> = mutableListOf()
     var mShowDialog : Dialog ?=null
@@ -36,9 +38,10 @@ class MarketTapeFragment :
 
     /**
      * Call before initData runs: loading and claiming both use mCategoryName, which starts empty.
+     * The name is kept in the arguments, so a fragment the system restores has it.
      */
     fun Status(categoryName: String) {
-        mCategoryName = categoryName
+        arguments = bundleOf("categoryName" to categoryName)
     }
 
     override fun initView() {

@@ -62,7 +62,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             settings.allowFileAccess = false
             settings.setDatabaseEnabled(false)
-            settings.setSupportMultipleWindows(true)
+            settings.setSupportMultipleWindows(false)
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
             settings.loadsImagesAutomatically = true
@@ -90,7 +90,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
                     request: WebResourceRequest?
                 ): Boolean {
                     view?.loadUrl(request?.url?.toString() ?: "")
-                    return super.shouldOverrideUrlLoading(view, request)
+                    return true
                 }
             }
         }
@@ -110,7 +110,8 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish()
+            onBackPressed()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
