@@ -1,6 +1,7 @@
 package com.tech.moodnote.market
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.tech.moodnote.R
@@ -13,8 +14,12 @@ import com.tech.moodnote.feature.main.home.HandAccountTemplateActivity
 import com.tech.moodnote.feature.main.home.NoteActivity
 import com.tech.moodnote.feature.main.market.MarketBgCenterActivity
 import com.tech.moodnote.feature.main.market.MarketBgFragment
+import com.tech.moodnote.feature.main.market.MarketBrushCenterActivity
+import com.tech.moodnote.feature.main.market.MarketBrushFragment
 import com.tech.moodnote.feature.main.market.MarketTapeCenterActivity
 import com.tech.moodnote.feature.main.market.MarketTapeFragment
+import com.tech.moodnote.feature.main.market.MarketTemplateActivity
+import com.tech.moodnote.feature.main.market.MarketTemplateFragment
 import com.tech.moodnote.feature.main.me.VipCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -89,5 +94,17 @@ class BgMarketTest {
         tape.recreate()
         val tapePage = tape.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp}:0") as MarketTapeFragment
         waitUntil { tapePage.mTapeListAdapter?.data?.size == 2 }
+
+        val brush = Robolectric.buildActivity(MarketBrushCenterActivity::class.java).setup()
+        waitUntil { brush.get().requireViewById<ViewPager>(R.id.vp).adapter != null }
+        brush.recreate()
+        val brushPage = brush.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp}:0") as MarketBrushFragment
+        waitUntil { brushPage.mContentList.isNotEmpty() }
+
+        val templates = Robolectric.buildActivity(MarketTemplateActivity::class.java).setup()
+        waitUntil { templates.get().requireViewById<ViewPager>(R.id.vp).adapter?.count == 3 }
+        templates.recreate()
+        val card = templates.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp}:0") as MarketTemplateFragment
+        waitUntil { card.requireView().requireViewById<TextView>(R.id.tvBookCoverName).text.isNotEmpty() }
     }
 }

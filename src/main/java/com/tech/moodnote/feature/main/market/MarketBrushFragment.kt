@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tech.moodnote.R
@@ -27,7 +28,8 @@ import org.greenrobot.eventbus.EventBus
 
 class MarketBrushFragment: BaseVMFragment<FragmentMarketStickerBinding, BrushViewModel>()  {
 
-    private var mCategoryName: String? = ""
+    private val mCategoryName: String?
+        get() = arguments?.getString("categoryName") ?: ""
 
     private var mBrushData: BrushList? = null
 
@@ -44,8 +46,9 @@ class MarketBrushFragment: BaseVMFragment<FragmentMarketStickerBinding, BrushVie
     }
 
 
+    /** The name is kept in the arguments, so a fragment the system restores has it. */
     fun Status(categoryName: String) {
-        this.mCategoryName = categoryName
+        arguments = bundleOf("categoryName" to categoryName)
     }
 
     override fun initData() {

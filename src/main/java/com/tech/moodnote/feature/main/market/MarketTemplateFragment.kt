@@ -1,6 +1,7 @@
 package com.tech.moodnote.feature.main.market
 
 import android.annotation.SuppressLint
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.tech.moodnote.ktx.dp2px
 import com.tech.moodnote.MyApp
@@ -19,10 +20,12 @@ class MarketTemplateFragment : BaseVMFragment<FragmentShopTemplateBinding, Templ
 
     var mTemplateData: TemplateList? = null
     /**
-     * Only stores the template; the view is drawn from it in initData or after a like change.
+     * Only stores the template, also in the arguments so that a fragment the system restores has
+     * it; the view is drawn from it in initData or after a like change.
      */
     fun setTemplate(data: TemplateList) {
         mTemplateData = data
+        arguments = bundleOf("template" to data)
     }
 
     override fun getViewModelClass() = TemplateViewModel::class.java
@@ -30,6 +33,7 @@ class MarketTemplateFragment : BaseVMFragment<FragmentShopTemplateBinding, Templ
     }
 
     override fun initData() {
+        mTemplateData = mTemplateData ?: arguments?.getParcelable("template")
         // 设置皮肤
         setTemplateData()
 
