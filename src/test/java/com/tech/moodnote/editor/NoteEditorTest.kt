@@ -420,4 +420,32 @@ class NoteEditorTest {
         const val STICKER2 = "https://assets.example/moodnote/stickers/weather/1.png"
         const val COVER = "https://cdn.example/cover/1.png"
     }
+
+    // StickerManager: page removal and the undo history
+
+    @Test
+    fun removingHalfAPageAddsNoBackground() {
+        val editor = editorOn(PAPER1)
+        editor.requireViewById<View>(R.id.tvAdd).performClick()
+        waitUntil { editor.backgrounds().size == 2 }
+        editor.requireViewById<View>(R.id.tvAdd).performClick()
+        editor.requireViewById<View>(R.id.tvReduce).performClick()
+        assertEquals(1.5f, editor.stickerManger.data.pages)
+        runCatching { waitUntil(2_000) { editor.backgrounds().size > 2 } }
+        assertEquals(2, editor.backgrounds().size)
+    }
+
+    @Test
+    fun newEditAfterUndoDropsTheRedo() {
+        val editor = editorOn(PAPER1)
+        editor.addSticker(STICKER1)
+        editor.addSticker(STICKER2)
+        editor.addSticker(STICKER1)
+        editor.requireViewById<View>(R.id.ivUndo).performClick()
+        waitUntil { editor.images().size == 2 }
+        editor.requireViewById<View>(R.id.ivUndo).performClick()
+        waitUntil { editor.images().size == 1 }
+        editor.addSticker(STICKER2)
+        assertFalse(editor.requireViewById<View>(R.id.ivRedo).isEnabled)
+    }
 }

@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -27,7 +28,13 @@ import com.tech.moodnote.feature.main.market.MarketStickerCenterActivity
 import com.mx.imgpicker.MXPickerActivity
 import com.yalantis.ucrop.UCropActivity
 import com.tech.moodnote.views.sticker.StickerType
+import com.tech.moodnote.views.sticker.TextHintSticker
+import com.tech.moodnote.model.EventBusModel
+import com.tech.moodnote.model.StickerList
+import com.facebook.drawee.backends.pipeline.Fresco
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -218,5 +225,32 @@ class NoteStickersTest {
         vip.requireViewById<View>(R.id.ivVipRenewal).performClick()
         assertEquals(com.tech.moodnote.feature.main.me.VipCenterActivity::class.java.name,
             shadowOf(editor).nextStartedActivity.component!!.className)
+    }
+
+    // StickerManager's image loads and the hint sticker
+
+    @Test
+    fun failedStickerDownloadHidesTheLoader() {
+        val editor = openEditor()
+        EventBus.getDefault().post(EventBusModel("stickerImg", StickerList(imageUrl = Constants.serverUrl + "/uploads/gone.png")))
+        waitUntil { editor.images().isNotEmpty() }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun loadedBitmapOutlivesTheCache() {
+        val editor = openEditor()
+        var bitmap: Bitmap? = null
+        Thread { bitmap = editor.stickerManger.getBitmapFromUri("https://assets.example/moodnote/stickers/basic/1.png") }.apply { start(); join() }
+        Fresco.getImagePipeline().clearMemoryCaches()
+        assertFalse(bitmap!!.isRecycled)
+    }
+
+    @Test
+    fun hintStickerDrawsInsideItsBox() {
+        val hint = TextHintSticker()
+        val box = Bitmap.createBitmap(hint.width, hint.height, Bitmap.Config.ARGB_8888)
+        hint.draw(Canvas(box))
+        assertTrue((0 until box.width).any { x -> (0 until box.height).any { y -> box.getPixel(x, y) != 0 } })
     }
 }

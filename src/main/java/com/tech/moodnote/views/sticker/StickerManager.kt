@@ -561,10 +561,6 @@ class StickerManager {
         contentView.layoutParams = FrameLayout.LayoutParams(
             this.contentView.width, height.toInt()
         )
-        // Same whole-number test as addPage, applied after the decrement.
-        if ((data.pages - data.perPage).toInt() == data.pages.toInt()) {
-            addBackgroundImage(data.currentFlattenBG)
-        }
         // 移除超出新高度的貼紙, 並記下其 id
         val removedIds = arrayListOf<Int>()
         this.data.stickers.removeAll { stripe ->
@@ -681,7 +677,6 @@ class StickerManager {
                 addText(stripeClone, matrix = matrix, needCaptured = true)
             }
         }
-        captureStickers()
     }
 
     /**
@@ -696,13 +691,19 @@ class StickerManager {
                     .CacheChoice.SMALL
             ).build()
         val dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this)
-        val imageCloseableReference = DataSources.waitForFinalResult(dataSource)
+        // A failed fetch (network error, 404) gives null like a fetch with no result.
+        val imageCloseableReference = try {
+            DataSources.waitForFinalResult(dataSource)
+        } catch (e: Throwable) {
+            null
+        }
         if (imageCloseableReference == null) {
             dataSource.close()
             return null
         }
         val bitmap = imageCloseableReference.get() as CloseableBitmap
-        val result = bitmap.underlyingBitmap
+        // Copied while the reference is open: the cache may recycle its bitmap once it is closed.
+        val result = ownCopy(bitmap.underlyingBitmap)
         CloseableReference.closeSafely(imageCloseableReference)
         dataSource.close()
         return result
@@ -934,7 +935,7 @@ class StickerManager {
     /**
      * Each capture stores a ratio-1 copy, so later edits to data do not reach the history. At most
      * one snapshot is kept per stickersVersion; a capture at a version already stored replaces
-     * that entry.
+     * that entry and drops the newer ones, so an edit after undo ends the redo branch.
      */
     private fun captureStickers(increase: Boolean = true) {
         if (increase) {
@@ -942,8 +943,8 @@ class StickerManager {
         }
         // Ratio 1 only copies, it does not rescale.
         val stickerInstance = scaleData(1f, data)
-        // 同版本的歷史先移除，避免重複
-        dataHistories.removeAll { it.stickersVersion == stickerInstance.stickersVersion }
+        // 同版本及更新的歷史先移除，避免重複
+        dataHistories.removeAll { it.stickersVersion >= stickerInstance.stickersVersion }
         dataHistories.add(stickerInstance)
         this.historiesChanged()
     }

@@ -24,20 +24,21 @@ object StickerUtils {
      *
      * @param file    保存的目标文件
      * @param bmp     需要保存的Bitmap
-     * @return 返回保存到本地的文件
+     * @return 返回保存到本地的文件，写入失败时返回 null
      */
     @JvmStatic
-    fun saveImageToGallery(file: File, bmp: Bitmap): File {
+    fun saveImageToGallery(file: File, bmp: Bitmap): File? {
         try {
             // 首先保存图片
-            val out = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
-            // JPEG at quality 100. An IOException is only printed, and the same file is still
-            // returned.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            // JPEG at quality 100. The stream is closed either way; an IOException is printed and
+            // gives null.
+            SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use { out ->
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
 
         Log.e(TAG, "saveImageToGallery: the path of bmp is ${file.absolutePath}")
@@ -107,7 +108,7 @@ object StickerUtils {
         }
 
         try {
-            o = method!!.invoke(motionEvent) as Matrix
+            o = method?.invoke(motionEvent) as Matrix?
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         } catch (e: InvocationTargetException) {

@@ -31,12 +31,12 @@ class TextHintSticker : Sticker() {
         val matrix = matrix
         canvas.save()
         canvas.concat(matrix)
-        // Because width is editTextWidth truncated, x is near zero. A baseline of height plus
-        // textSize draws the text below the measured height.
+        // Because width is editTextWidth rounded up, x is near zero. The baseline centres the
+        // text vertically in the measured height.
         canvas.drawText(
             editText!!,
             width / 2f - editTextWidth / 2,
-            height + editPaint.textSize,
+            height / 2f - (editPaint.descent() + editPaint.ascent()) / 2,
             editPaint,
         )
         canvas.restore()
@@ -44,14 +44,14 @@ class TextHintSticker : Sticker() {
 
     @SuppressLint("NewApi")
     override fun getWidth(): Int {
-        return editTextWidth.toInt()
+        return Math.ceil(editTextWidth.toDouble()).toInt()
     }
 
     @SuppressLint("NewApi")
     override fun getHeight(): Int {
-        // Wraps at the measured width, allowing up to one line per character.
+        // Wraps at the measured width rounded up, allowing up to one line per character.
         val staticLayout: StaticLayout =
-            StaticLayout.Builder.obtain(editText ?: "", 0, editText?.length ?: 0, editPaint, editTextWidth.toInt())
+            StaticLayout.Builder.obtain(editText ?: "", 0, editText?.length ?: 0, editPaint, Math.ceil(editTextWidth.toDouble()).toInt())
                 .setMaxLines(
                     editText?.length ?: 0
                 )
@@ -70,11 +70,11 @@ class TextHintSticker : Sticker() {
     }
 
     override fun getDrawable(): Drawable? {
-        return getDrawable()!!
+        return super.getDrawable()
     }
 
     override fun setDrawable(drawable: Drawable): TextHintSticker {
-        setDrawable(drawable)
+        super.setDrawable(drawable)
         return this
     }
 
