@@ -468,4 +468,20 @@ class NoteEditorTest {
         }
         assertEquals(0, tabs.adapter!!.itemCount)
     }
+
+    // StickerManager: the undo history
+
+    @Test
+    fun newEditAfterUndoDropsTheRedo() {
+        val editor = editorOn(PAPER1)
+        editor.addSticker(STICKER1)
+        editor.addSticker(STICKER2)
+        editor.addSticker(STICKER1)
+        editor.requireViewById<View>(R.id.ivUndo).performClick()
+        waitUntil { editor.images().size == 2 }
+        editor.requireViewById<View>(R.id.ivUndo).performClick()
+        waitUntil { editor.images().size == 1 }
+        editor.addSticker(STICKER2)
+        assertFalse(editor.requireViewById<View>(R.id.ivRedo).isEnabled)
+    }
 }
