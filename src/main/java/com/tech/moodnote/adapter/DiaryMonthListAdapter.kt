@@ -38,7 +38,7 @@ class DiaryMonthListAdapter(layoutResId: Int,list: MutableList<DiaryData>?) :
         holder.getView<ImageView>(R.id.ivMoodIcon).load(item.emotion?.let { getMoodImageData(it) })
         holder.getView<TextView>(R.id.tvMoodName).setText(item.emotion)
         // body is parsed as JSON on every bind. Only a JsonSyntaxException is caught, and then the
-        // content view keeps whatever styling it had before.
+        // content view is emptied, so no text of an earlier entry stays.
         try {
             val gson= Gson()
             val moodData: DiaryMoodDatas =
@@ -56,10 +56,11 @@ class DiaryMonthListAdapter(layoutResId: Int,list: MutableList<DiaryData>?) :
                 }
                 tvDiaryContentView.paint.setTypeface(getCurrentFont(font))
                 // alpha is a percentage mapped onto the 0..255 paint range, e.g. 40 gives 102.
-                tvDiaryContentView.paint.setAlpha((255 * ( alpha /100f)).toInt())
+                tvDiaryContentView.setTextColor(tvDiaryContentView.textColors.withAlpha((255 * ( alpha /100f)).toInt()))
             }
         }catch (e: JsonSyntaxException){
             Log.e("dddd",e.message.toString())
+            tvDiaryContentView.text = ""
         }
         holder.getView<View>(R.id.ivDel).click { onDraftDel.invoke(item) }
     }

@@ -10,7 +10,6 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.SeekBar
-import com.tech.moodnote.MyApp
 
 class TextThumbSeekBar @JvmOverloads constructor(
     context: Context?,
@@ -35,7 +34,7 @@ class TextThumbSeekBar @JvmOverloads constructor(
         mPaint = TextPaint().apply {
             isAntiAlias = true
         }
-        mPaint?.color = MyApp.mContext.resources.getColor(android.R.color.black)
+        mPaint?.color = Color.parseColor(mTextColor)
         mPaint?.textSize = sp2px(10f).toFloat()
         mPaint?.strokeWidth = 1f
         // Reserves half the thumb width at each end for the thumb and its label.

@@ -10,6 +10,7 @@ import com.tech.moodnote.R
 import com.tech.moodnote.TestLogin
 import com.tech.moodnote.TestLogin.clickItem
 import com.tech.moodnote.TestServer
+import com.tech.moodnote.api.Constants
 import com.tech.moodnote.api.RetrofitClient
 import com.tech.moodnote.feature.main.diary.DiaryEditActivity
 import com.tech.moodnote.feature.main.diary.DiaryHomeActivity
@@ -17,6 +18,7 @@ import com.tech.moodnote.feature.main.diary.DiaryListActivity
 import com.tech.moodnote.feature.main.diary.DiaryMoodChoiseActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
@@ -44,12 +47,12 @@ class DiaryTest {
 
     private fun serverMoods() = runBlocking { RetrofitClient.service.getMonthMoodsList(month) }.data!!
 
-    private fun choose(day: Int): DiaryMoodChoiseActivity = Robolectric.buildActivity(DiaryMoodChoiseActivity::class.java,
-        Intent().putExtra("year", today.year).putExtra("month", today.monthValue).putExtra("day", day)).setup().get()
+    private fun choose(day: Int, month: LocalDate = today): DiaryMoodChoiseActivity = Robolectric.buildActivity(DiaryMoodChoiseActivity::class.java,
+        Intent().putExtra("year", month.year).putExtra("month", month.monthValue).putExtra("day", day)).setup().get()
 
-    /** Writes an entry of [text] through the mood choice and the editor; returns the editor. */
-    private fun write(day: Int, text: String): DiaryEditActivity {
-        val choose = choose(day)
+    /** Writes an entry of [text] on [day] of [month] through the mood choice and the editor; returns the editor. */
+    private fun write(day: Int, text: String, month: LocalDate = today): DiaryEditActivity {
+        val choose = choose(day, month)
         val moods = choose.requireViewById<RecyclerView>(R.id.rvMood)
         TestLogin.waitUntil { (moods.adapter?.itemCount ?: 0) > 1 }
         clickItem(moods, 1)
@@ -107,6 +110,8 @@ class DiaryTest {
             assertEquals(1, next.getIntExtra("day", 0))
         }
         val label = home.requireViewById<TextView>(R.id.tvDiaryDateMonth)
+        home.Action(0f, 0f, 300f, 301f) // a tap with a pixel of jitter stays on the month
+        assertEquals("${today.monthValue}月", label.text.toString())
         home.Action(0f, 0f, 300f, 0f) // swipe up: the next month is in the future
         assertEquals("${today.monthValue}月", label.text.toString())
         home.Action(0f, 0f, 0f, 300f) // swipe down: the month before
@@ -128,6 +133,38 @@ class DiaryTest {
     }
 
     @Test
+    fun calendarShowsNoEarlierMonthsAnswerAfterPagingOn() {
+        val edit = write(1, "上月初", today.minusMonths(1))
+        TestLogin.waitUntil { edit.isFinishing }
+        val home = Robolectric.buildActivity(DiaryHomeActivity::class.java).setup().get()
+        TestLogin.waitUntil { home.mDiaryList.isNotEmpty() }
+        home.Action(0f, 0f, 0f, 300f) // the month before, with its entry,
+        home.Action(0f, 0f, 0f, 300f) // and on at once, before its answer
+        val withMood = mutableListOf<Boolean>()
+        home.monthAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { withMood += home.mDiaryList.any { !it.emotion.isNullOrEmpty() } }
+        })
+        TestLogin.waitUntil { withMood.isNotEmpty() && RetrofitClient.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(false), withMood)
+    }
+
+    @Test
+    fun moodChoiceHidesTheLoadingWhenTheListFails() {
+        System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:1") // nothing answers there
+        val toasts = ShadowToast.shownToastCount()
+        choose(today.dayOfMonth)
+        TestLogin.waitUntil { ShadowToast.shownToastCount() > toasts }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun monthListWithoutDateShowsThisMonth() {
+        val list = Robolectric.buildActivity(DiaryListActivity::class.java).setup().get()
+        assertEquals("${today.year}年%02d月".format(today.monthValue), list.requireViewById<TextView>(R.id.tvDiaryDate).text.toString())
+    }
+
+    @Test
     fun monthListEditsAndDeletes() {
         val first = write(today.dayOfMonth, "第一版")
         TestLogin.waitUntil { first.isFinishing }
@@ -143,6 +180,15 @@ class DiaryTest {
         list.requireViewById<View>(R.id.ivChoiseDateLeft).performClick()
         assertEquals("${before.year}年%02d月".format(before.monthValue), date.text.toString())
         TestLogin.waitUntil { entries.adapter?.itemCount == 0 }
+        val counts = mutableListOf<Int>()
+        entries.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { counts += entries.adapter!!.itemCount }
+        })
+        list.requireViewById<View>(R.id.ivChoiseDateRight).performClick() // this month, with its entry,
+        list.requireViewById<View>(R.id.ivChoiseDateLeft).performClick() // and back at once, before its answer
+        TestLogin.waitUntil { counts.isNotEmpty() && RetrofitClient.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(0), counts)
         list.requireViewById<View>(R.id.ivChoiseDateRight).performClick()
         assertEquals(shown, date.text.toString())
         TestLogin.waitUntil { entries.adapter?.itemCount == 1 }

@@ -358,12 +358,12 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
             }
         }
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            // The raw seekbar progress is passed to withAlpha and also stored as mColorAlpha.
+            // The seekbar progress (0..100) is stored as mColorAlpha and shown as a percentage of 255.
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 binding.etDiaryContent.setTextColor(
                     p0?.progress?.let {
                         mColorAlpha = it.toFloat()
-                        binding.etDiaryContent.textColors.withAlpha(it)
+                        binding.etDiaryContent.textColors.withAlpha(255 * it / 100)
                     }
                 )
 
@@ -447,6 +447,7 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
                 mColorAlpha = list.alpha
                 mFontStyle = list.font
                 FontSize = list.fontSize
+                binding.tvFontSize.text = list.fontSize.toInt().toString()
                 mFontAlign = list.align
                 binding.etDiaryContent.setText(list.type)
                 binding.etDiaryContent.setTextColor(Color.parseColor(list.color))
@@ -458,7 +459,7 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
                 }
                 binding.etDiaryContent.paint.typeface = getCurrentFont(list.font)
                 // Here alpha is read as a percentage of 255. For example, 50 gives 127.
-                binding.etDiaryContent.paint.alpha = (255* (list.alpha/100f)).toInt()
+                binding.etDiaryContent.setTextColor(binding.etDiaryContent.textColors.withAlpha((255* (list.alpha/100f)).toInt()))
             }catch (e:JsonSyntaxException){
                 Log.e("dddd", e.message.toString())
             }
@@ -482,6 +483,10 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
             return true
         }
         return super.onKeyDown(keyCode, event)
+    }
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
     override fun getViewModelClass(): Class<DiaryViewModel> = DiaryViewModel::class.java
     override fun initData() {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +23,7 @@ import com.tech.moodnote.model.DiaryData
 import com.tech.moodnote.model.EventBusModel
 import com.tech.moodnote.views.MyScrollView
 import com.tech.moodnote.views.SpacesItemDecoration
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -36,6 +38,7 @@ class DiaryHomeActivity :
     var current = LocalDateTime.now()
     var mYearCount = current.year
     var mMonthCount = current.monthOfYear
+    private var loadJob: Job? = null
 
     override fun initView() {
         ImmersionBar.with(this, false).apply {
@@ -78,7 +81,7 @@ class DiaryHomeActivity :
 
     /**
      * Builds the query month as "yyyy-MM" with a zero-padded month, e.g. year 2024 and month 3
-     * give "2024-03".
+     * give "2024-03". A load still running for another month is cancelled first.
      */
     private fun getInitHttpData() {
         var monthCount = mMonthCount.toString()
@@ -86,7 +89,8 @@ class DiaryHomeActivity :
             monthCount = "0$mMonthCount"
         }
         val mDate = mYearCount.toString() + "-" + monthCount
-        lifecycleScope.launchUI {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launchUI {
             viewModel.getMoodsList(mDate).collect {
                 if (!it.isNullOrEmpty()) {
                     mDiaryList = mutableListOf()
@@ -228,11 +232,11 @@ class DiaryHomeActivity :
     private var mComparedX = 0f
     private var mComparedY = 0f
 
-    //纵向滑动切换月份：向下滑看上个月，向上滑看下个月
+    //纵向滑动切换月份：向下滑看上个月，向上滑看下个月；不超过触摸阈值的移动算点按
     fun Action(startX: Float, endX: Float, startY: Float, endY: Float) {
         mComparedX = endX - startX
         mComparedY = endY - startY
-        if (Math.abs(mComparedX) < Math.abs(mComparedY)) {
+        if (Math.abs(mComparedX) < Math.abs(mComparedY) && Math.abs(mComparedY) > ViewConfiguration.get(this).scaledTouchSlop) {
             if (mComparedY > 0) {
                 mMonthCount -= 1
                 if (mMonthCount < 1) {

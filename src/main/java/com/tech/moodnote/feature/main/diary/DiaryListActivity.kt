@@ -19,6 +19,7 @@ import com.tech.moodnote.ktx.launchUI
 import com.tech.moodnote.model.DiaryData
 import com.tech.moodnote.model.EventBusModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -31,10 +32,11 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
     private var current = LocalDateTime.now()
 
     private var monthAdapter: DiaryMonthListAdapter? = null
-    private var mDateYear: Int = 2022
-    private var mDateMonth: Int = 0
+    private var mDateYear: Int = current.year
+    private var mDateMonth: Int = current.monthOfYear
     private var mDateDay: Int = 0
     private var mDiaryList: MutableList<DiaryData> = ArrayList()
+    private var loadJob: Job? = null
 
     override fun initView() {
         val bar = ImmersionBar.with(this, false)
@@ -119,7 +121,7 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
 
     private fun getInitHttpData() {
         // Months below 10 get a leading zero, e.g. 3 becomes "03", giving the title "2024年03月" and
-        // the query key "2024-03".
+        // the query key "2024-03". A load still running for another month is cancelled first.
         var month = mDateMonth.toString()
         if (mDateMonth < 10) {
             month = "0$mDateMonth"
@@ -127,7 +129,8 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
         binding.tvDiaryDate.text = "$mDateYear" + "年" + month + "月"
 
         val mDate = "$mDateYear-$month"
-        launchUI(lifecycleScope) {
+        loadJob?.cancel()
+        loadJob = launchUI(lifecycleScope) {
             viewModel.getMoodsList(mDate).collect { item ->
                 if (!item.isNullOrEmpty()) {
                     binding.llNoView.visibility = View.GONE

@@ -74,7 +74,7 @@ class DiaryMoodChoiseActivity:BaseVMActivity<ActivityMoodChoiseBinding,DiaryView
             finish()
         }
         // The adapter must exist before the data request starts. Results are dropped, and loading
-        // never hides, while moodAdapter is null.
+        // hides only on a failed request, while moodAdapter is null.
         setAdapter()
         getMoodHttpData()
     }
@@ -83,6 +83,7 @@ class DiaryMoodChoiseActivity:BaseVMActivity<ActivityMoodChoiseBinding,DiaryView
         showLoading()
         lifecycleScope.launchUI {
             viewModel.getMoodPreviewList().collect {
+                if (it == null) disLoading()
                 it?.let {
                     val mood = mutableListOf<DiaryData>()
                     var date = ""
