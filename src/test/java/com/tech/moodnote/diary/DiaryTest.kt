@@ -152,9 +152,8 @@ class DiaryTest {
     @Test
     fun moodChoiceHidesTheLoadingWhenTheListFails() {
         System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:1") // nothing answers there
-        val toasts = ShadowToast.shownToastCount()
-        choose(today.dayOfMonth)
-        TestLogin.waitUntil { ShadowToast.shownToastCount() > toasts }
+        val choose = choose(today.dayOfMonth)
+        TestLogin.waitUntil { choose.viewModel.message.value != null } // the failure has come back
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
