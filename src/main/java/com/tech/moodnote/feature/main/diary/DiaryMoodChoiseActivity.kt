@@ -73,8 +73,8 @@ class DiaryMoodChoiseActivity:BaseVMActivity<ActivityMoodChoiseBinding,DiaryView
         binding.ivClose.click {
             finish()
         }
-        // The adapter must exist before the data request starts. Results are dropped, and loading
-        // hides only on a failed request, while moodAdapter is null.
+        // The adapter must exist before the data request starts: while moodAdapter is null, results
+        // are dropped and loading stays. A failed request hides loading either way.
         setAdapter()
         getMoodHttpData()
     }
