@@ -3,7 +3,7 @@ package com.tech.moodnote.cache
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tech.moodnote.model.BrushData
-import com.tech.moodnote.model.BrushData.Companion.defalutBitmapSize
+import com.tech.moodnote.model.BrushData.Companion.defaultBitmapSize
 import com.tech.moodnote.model.BrushData.Companion.minPointSize
 import com.tencent.mmkv.MMKV
 
@@ -75,7 +75,7 @@ object DrawCache {
      */
     var tapeDegreeSize: Float
         set(value) = putFloat(KEY_TAPE_DEGREE_SIZE, value)
-        get() = getFloat(KEY_TAPE_DEGREE_SIZE, defalutBitmapSize)
+        get() = getFloat(KEY_TAPE_DEGREE_SIZE, defaultBitmapSize)
 
     /**
      * tape eraser size in dp, 0 to 40

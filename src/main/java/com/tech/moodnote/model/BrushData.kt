@@ -44,11 +44,7 @@ data class BrushData(
         const val maxPointSize = 40f
         const val maxBitmapSize = 100f
 
-        /**
-         * The spelling is part of the public name; renaming it breaks every caller that refers to
-         * it.
-         */
-        const val defalutBitmapSize = 30f
+        const val defaultBitmapSize = 30f
 
         /**
          * Each entry pairs a BrushStyleCategoryType's value with the type itself, so both stay in
