@@ -10,11 +10,11 @@ class EventBusModel(var code: String?, var firstObject: Any? = null, var secondO
 
     override fun toString(): String {
         return "EventBusModel{" +
-                "code='" + code + '\''.toString() +
+                "code='" + code + '\'' +
                 ", object=" + firstObject +
                 ", secondObject=" + secondObject +
                 ", thirdObject=" + thirdObject +
                 ", FourthObject=" + FourthObject +
-                '}'.toString()
+                '}'
     }
 }
