@@ -88,8 +88,7 @@ class SuyiRewardVodAd constructor(val activity: Activity) {
 
             // Failure also runs the final action, with adRewardSuccessful still false.
             override fun onAdFailed(adSuyiError: ADSuyiError) {
-                val s = adSuyiError.toString()
-                Log.d("TAG", "onAdFailed...$s")
+                Log.d("TAG", "onAdFailed...$adSuyiError")
                 adLoadFinalAction()
             }
         })
