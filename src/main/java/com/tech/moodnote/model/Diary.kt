@@ -25,8 +25,7 @@ fun loadViews(data: MoodAttributesText) {
 }
 
 fun getJson(): String {
-    val mData = scaleData(datas)
-    return Gson().toJson(mData)
+    return Gson().toJson(scaleData(datas))
 }
 
 fun scaleData(data: DiaryMoodDatas): DiaryMoodDatas {
