@@ -24,7 +24,7 @@ enum class AIStatus { spliting, moveBackgournding, done, failed }
 /** What AIManager reports; every call comes from a background thread. */
 interface HandleAIImageListener {
     fun updateStatus(status: AIStatus)
-    fun loadImages(string: List<String>)
+    fun loadImages(images: List<String>)
     fun loadImage(image: String)
     fun drawStickerDetectorLine(data: ProcessedData)
     fun handleNumber()
