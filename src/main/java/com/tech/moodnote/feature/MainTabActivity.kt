@@ -472,7 +472,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
 
     private fun getMyLoginData() {
         launchUI(lifecycleScope) {
-            viewModel.getuserMsg()
+            viewModel.getUserMsg()
                 .collect {
                     if (it == null) return@collect
                     //数据返回成功

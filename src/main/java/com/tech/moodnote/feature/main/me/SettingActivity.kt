@@ -362,7 +362,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
 
     private fun getUserMessage() {
         launchUI(lifecycleScope) {
-            viewModel.getuserMsg().collect {
+            viewModel.getUserMsg().collect {
                 // A null result leaves the cached user and the screen unchanged. Each non-null
                 // emission overwrites the cache and redraws.
                 if (it == null) return@collect

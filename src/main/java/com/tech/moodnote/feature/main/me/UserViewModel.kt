@@ -26,7 +26,7 @@ class UserViewModel : BaseViewModel() {
     /**
      * The signed-in user's profile (VIP days).
      */
-    suspend fun getuserMsg(): Flow<UserMessage?> = flow {
+    suspend fun getUserMsg(): Flow<UserMessage?> = flow {
         val result = ApiLauncher.launch { apiService.getUserMsg() }
         if (result is Success) emit(result.data)
         if (result is Failure) {
