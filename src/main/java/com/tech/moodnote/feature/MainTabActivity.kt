@@ -143,7 +143,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
      * */
     private fun onShowFirstAgreeDialog() {
         val binding = DialogFirstAgreeBinding.inflate(LayoutInflater.from(this))
-        val dialog2 = DialogBuilder.get(this)
+        val dialog = DialogBuilder.get(this)
             .setCanceledOnTouchOutside(false)
             .setCancelable(false)
             .setWidth(0.8f)
@@ -226,7 +226,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
             mWxApi = WXAPIFactory.createWXAPI(MyApp.mContext, "YOUR_WECHAT_APP_ID", true)
             mWxApi?.registerApp("YOUR_WECHAT_APP_ID")
 
-            dialog2.dismiss()
+            dialog.dismiss()
         }
         // Declining closes this activity, and onDestroy then calls MyApp.exit().
         binding.tvCancle.click {
@@ -484,9 +484,9 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
                     }
                     // vip_expired_at is parsed by Joda as an ISO date-time and reformatted to
                     // yyyy-MM-dd; a value that does not parse throws here.
-                    val str = DateUtil.getBirthday(
+                    val vipExpiryDate = DateUtil.getBirthday(
                         DateTime.parse(it.vip_expired_at).toString("yyyy-MM-dd")).toString()
-                    Log.v("dddd",str)
+                    Log.v("dddd",vipExpiryDate)
                 }
         }
     }
