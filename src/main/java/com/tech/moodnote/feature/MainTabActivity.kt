@@ -69,10 +69,9 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
     private var loginDialog: Dialog? = null
 
     private val mainTabs: ArrayList<FrameLayout> by lazy {
-        val tabs = arrayListOf(
+        arrayListOf(
             binding.tabHandAi,
         )
-        tabs
     }
     private var btnIsShowFlag = false
     private val fragments = HashMap<Int, Fragment>()//加入hashMap中用于处理
