@@ -47,7 +47,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
 
     var mAiStickerList: MutableList<StickerList> = ArrayList()
 
-    private var progresss = 0
+    private var progressTicks = 0
     private var tempEdit: CharSequence? = null
     private val WHAT_INCREASE = 1
     private val handler = object : Handler() {
@@ -55,10 +55,10 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
             if (msg.what == WHAT_INCREASE) {
                 // Each tick adds one and requeues itself after 50–3000 ms. At an average of about
                 // 1525 ms, the 80 ticks before the timeout take roughly two minutes.
-                progresss++
-                sendEmptyMessageDelayed(WHAT_INCREASE, getRadomNumber(50, 3000))
+                progressTicks++
+                sendEmptyMessageDelayed(WHAT_INCREASE, getRandomNumber(50, 3000))
                 // 进度到80仍未完成，视为超时
-                if (progresss >= 80) {
+                if (progressTicks >= 80) {
                     lifecycleScope.launchUI {
                         ToastUtil.showCustomCenterToast(this@AiSplitStickerActivity, "识别贴纸超时")
                         binding.llLoading.gones()
@@ -73,7 +73,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
         }
     }
 
-    fun getRadomNumber(start: Int, end: Int): Long {
+    fun getRandomNumber(start: Int, end: Int): Long {
         // Returns a value from start up to, but not including, end. For example, with 50 and 3000
         // and a random value of 0.5, it returns 50 + 0.5 * 2950 = 1525.
         return (start + Math.random() * (end - start)).toLong()
@@ -340,7 +340,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
 
             // Gathers the same checked URLs as onSaveClick, joined by commas. For example,
             // ["a.png", "b.png"] becomes "a.png,b.png".
-            val async = async(Dispatchers.IO) {
+            val checkedUrls = async(Dispatchers.IO) {
                 val imagerList = ArrayList<String>()
                 val aiStickerList: List<StickerList> = mAiStickerAdapter?.data ?: emptyList()
                 for (ai in aiStickerList.filter { it.checked }) {
@@ -352,7 +352,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
                 imagerList.joinToString(",")
             }
 
-            val result = viewModel.createAiSticker(name, async.await())
+            val result = viewModel.createAiSticker(name, checkedUrls.await())
             result.collect {
                 // The dialog closes on every emission. On an error the message is shown and the
                 // activity stays open.
