@@ -130,7 +130,6 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
                     imagerList.add(it)
             }
         }
-        val imgs = imagerList.joinToString(",")
 
         if (imagerList.isNotEmpty() && imagerList.size>0){
             addStickerName()
