@@ -349,12 +349,12 @@ class MyStickerManagerActivity :
         }
         // The millisecond timestamp gives each crop a new file name instead of overwriting the
         // last one.
-        val destinationUri =
+        val destinationPath =
             Constants.COVER_AFTER_SHEAR_DIR + System.currentTimeMillis() + ".jpg"
         //根据原始文件路径生成File对象
-        val file1 = File(sourceFilePath)
+        val sourceFile = File(sourceFilePath)
         // A missing source file stops here with a toast, before UCrop is started.
-        if (!file1.exists()) {
+        if (!sourceFile.exists()) {
             ToastUtil.showToast(this, R.string.file_not_exist)
             return
         }
@@ -362,7 +362,7 @@ class MyStickerManagerActivity :
         options.setHideBottomControls(true)
         options.setToolbarTitle("")
         //根据原始文件与目的文件生成Uri对象
-        UCrop.of(Uri.fromFile(file1), Uri.fromFile(File(destinationUri)))
+        UCrop.of(Uri.fromFile(sourceFile), Uri.fromFile(File(destinationPath)))
             .withOptions(options)
             .withAspectRatio(width, height)
             .withMaxResultSize(
