@@ -108,7 +108,7 @@ class DiaryMoodChoiseActivity:BaseVMActivity<ActivityMoodChoiseBinding,DiaryView
                             mood.add(DiaryData(
                                 0,
                                 0,
-                                it.data[i] as String,
+                                it.data[i],
                                 date,
                                 Date().toString()
                             ))
@@ -117,7 +117,7 @@ class DiaryMoodChoiseActivity:BaseVMActivity<ActivityMoodChoiseBinding,DiaryView
                             mood.add(DiaryData(
                                 0,
                                 0,
-                                it.data[i] as String,
+                                it.data[i],
                                 date,
                                 Date().toString()
                             ))
