@@ -87,16 +87,16 @@ class DiaryMoodChoiseActivity:BaseVMActivity<ActivityMoodChoiseBinding,DiaryView
                 it?.let {
                     val mood = mutableListOf<DiaryData>()
                     var date = ""
-                    val curt = LocalDateTime.now()
-                    val months = if (curt.monthValue < 10){
-                        "0"+curt.monthValue
+                    val now = LocalDateTime.now()
+                    val months = if (now.monthValue < 10){
+                        "0"+now.monthValue
                     }else {
-                        curt.monthValue.toString()
+                        now.monthValue.toString()
                     }
-                    val days = if (curt.dayOfMonth < 10){
-                        "0"+curt.dayOfMonth
+                    val days = if (now.dayOfMonth < 10){
+                        "0"+now.dayOfMonth
                     }else{
-                        curt.dayOfMonth.toString()
+                        now.dayOfMonth.toString()
                     }
                     for(i in it.data.indices){
                         // mYears is set only together with month and day, so checking it alone is
@@ -113,7 +113,7 @@ class DiaryMoodChoiseActivity:BaseVMActivity<ActivityMoodChoiseBinding,DiaryView
                                 Date().toString()
                             ))
                         }else {
-                            date = "${curt.year}-${months}-${days}"
+                            date = "${now.year}-${months}-${days}"
                             mood.add(DiaryData(
                                 0,
                                 0,
