@@ -88,10 +88,10 @@ class DiaryHomeActivity :
         if (mMonthCount < 10) {
             monthCount = "0$mMonthCount"
         }
-        val mDate = mYearCount.toString() + "-" + monthCount
+        val yearMonth = mYearCount.toString() + "-" + monthCount
         loadJob?.cancel()
         loadJob = lifecycleScope.launchUI {
-            viewModel.getMoodsList(mDate).collect {
+            viewModel.getMoodsList(yearMonth).collect {
                 if (!it.isNullOrEmpty()) {
                     mDiaryList = mutableListOf()
                     // One item per day from day 1, so adapter position + 1 is the day of month.
@@ -104,8 +104,8 @@ class DiaryHomeActivity :
                             // A record matches the day when the third dash-separated field of its
                             // date equals i. If several records match, the last one in the
                             // response wins.
-                            if (date?.split("-")?.let { date1 ->
-                                    date1[2].toInt() == i
+                            if (date?.split("-")?.let { parts ->
+                                    parts[2].toInt() == i
                                 } == true) {
                                 diary = it[k]
                             }

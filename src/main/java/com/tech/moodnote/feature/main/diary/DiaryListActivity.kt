@@ -128,10 +128,10 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
         }
         binding.tvDiaryDate.text = "$mDateYear" + "年" + month + "月"
 
-        val mDate = "$mDateYear-$month"
+        val yearMonth = "$mDateYear-$month"
         loadJob?.cancel()
         loadJob = launchUI(lifecycleScope) {
-            viewModel.getMoodsList(mDate).collect { item ->
+            viewModel.getMoodsList(yearMonth).collect { item ->
                 if (!item.isNullOrEmpty()) {
                     binding.llNoView.visibility = View.GONE
 
