@@ -263,11 +263,9 @@ class DiaryHomeActivity :
      */
     private fun onLoadingUrl(type: Int) {
         if (type == 1) {
-            val translate = binding.llRoot
-            slideDown(translate)
+            slideDown(binding.llRoot)
         } else {
-            val translate = binding.llRoot
-            slideUp(translate)
+            slideUp(binding.llRoot)
         }
         binding.tvDiaryDateYear.text = "$mYearCount"
         binding.tvDiaryDateMonth.text = "$mMonthCount" + "月"

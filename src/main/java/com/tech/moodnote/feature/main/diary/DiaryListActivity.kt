@@ -164,8 +164,7 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
         launchUI(lifecycleScope) {
             val position: Int = withContext(Dispatchers.IO) {
                 // This is -1 when no diary in this month's list has the selected id.
-                val index = mDiaryList.indexOfFirst { it.id == mItemData?.id }
-                index
+                mDiaryList.indexOfFirst { it.id == mItemData?.id }
             }
             // The selected diary may belong to another month
             if (position >= 0) {
