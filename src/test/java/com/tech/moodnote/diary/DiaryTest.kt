@@ -110,11 +110,11 @@ class DiaryTest {
             assertEquals(1, next.getIntExtra("day", 0))
         }
         val label = home.requireViewById<TextView>(R.id.tvDiaryDateMonth)
-        home.Action(0f, 0f, 300f, 301f) // a tap with a pixel of jitter stays on the month
+        home.onVerticalSwipe(0f, 0f, 300f, 301f) // a tap with a pixel of jitter stays on the month
         assertEquals("${today.monthValue}月", label.text.toString())
-        home.Action(0f, 0f, 300f, 0f) // swipe up: the next month is in the future
+        home.onVerticalSwipe(0f, 0f, 300f, 0f) // swipe up: the next month is in the future
         assertEquals("${today.monthValue}月", label.text.toString())
-        home.Action(0f, 0f, 0f, 300f) // swipe down: the month before
+        home.onVerticalSwipe(0f, 0f, 0f, 300f) // swipe down: the month before
         assertEquals("${today.minusMonths(1).monthValue}月", label.text.toString())
     }
 
@@ -127,7 +127,7 @@ class DiaryTest {
         fun firstDay() = days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.ivDiary)?.drawable
         TestLogin.waitUntil { firstDay() != null }
         days.recycledViewPool.setMaxRecycledViews(0, 64) // every cell keeps its holder when the month changes
-        home.Action(0f, 0f, 0f, 300f) // the month before: no entry on its first day
+        home.onVerticalSwipe(0f, 0f, 0f, 300f) // the month before: no entry on its first day
         TestLogin.waitUntil { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvDiaryDate)?.visibility == View.VISIBLE }
         assertNull(firstDay())
     }
@@ -138,8 +138,8 @@ class DiaryTest {
         TestLogin.waitUntil { edit.isFinishing }
         val home = Robolectric.buildActivity(DiaryHomeActivity::class.java).setup().get()
         TestLogin.waitUntil { home.mDiaryList.isNotEmpty() }
-        home.Action(0f, 0f, 0f, 300f) // the month before, with its entry,
-        home.Action(0f, 0f, 0f, 300f) // and on at once, before its answer
+        home.onVerticalSwipe(0f, 0f, 0f, 300f) // the month before, with its entry,
+        home.onVerticalSwipe(0f, 0f, 0f, 300f) // and on at once, before its answer
         val withMood = mutableListOf<Boolean>()
         home.monthAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() { withMood += home.mDiaryList.any { !it.emotion.isNullOrEmpty() } }

@@ -195,7 +195,7 @@ class DiaryHomeActivity :
             } else if (event.action == MotionEvent.ACTION_UP) {
                 mCurPosX = event.x
                 mCurPosY = event.y
-                Action(mPosX, mCurPosX, mPosY, mCurPosY)
+                onVerticalSwipe(mPosX, mCurPosX, mPosY, mCurPosY)
             }
             false
         }
@@ -233,7 +233,7 @@ class DiaryHomeActivity :
     private var mComparedY = 0f
 
     //纵向滑动切换月份：向下滑看上个月，向上滑看下个月；不超过触摸阈值的移动算点按
-    fun Action(startX: Float, endX: Float, startY: Float, endY: Float) {
+    fun onVerticalSwipe(startX: Float, endX: Float, startY: Float, endY: Float) {
         mComparedX = endX - startX
         mComparedY = endY - startY
         if (Math.abs(mComparedX) < Math.abs(mComparedY) && Math.abs(mComparedY) > ViewConfiguration.get(this).scaledTouchSlop) {
