@@ -212,20 +212,20 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
             // the content is shifted up.
             val mainInvisibleHeight = main.rootView.height - rect.bottom
             val screenHeight = main.rootView.height
-            val mScrollHeight = screenHeight / 4
-            if (mainInvisibleHeight > mScrollHeight) {
+            val keyboardThreshold = screenHeight / 4
+            if (mainInvisibleHeight > keyboardThreshold) {
                 val location = IntArray(2)
                 scroll.getLocationInWindow(location)
                 // This is how far the button row reaches below the visible frame. A bottom edge at
                 // 1350 px against a visible bottom of 1200 px gives a 150 px scroll. When the
-                // value is zero or negative, the last positive shift stored in mScorllHeight is
+                // value is zero or negative, the last positive shift stored in mScrollHeight is
                 // reused, so the layout stays raised.
-                val srollHeight = location[1] + scroll.height - rect.bottom
-                if (srollHeight > 0) {
-                    mScorllHeight = srollHeight
-                    main.scrollTo(0, srollHeight)
+                val scrollHeight = location[1] + scroll.height - rect.bottom
+                if (scrollHeight > 0) {
+                    mScrollHeight = scrollHeight
+                    main.scrollTo(0, scrollHeight)
                 } else {
-                    main.scrollTo(0, mScorllHeight)
+                    main.scrollTo(0, mScrollHeight)
                 }
                 visibles(binding.flBottom)
             } else {
@@ -492,5 +492,5 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
     override fun initData() {
     }
     override fun useEventBus(): Boolean = true
-    private var mScorllHeight = 0
+    private var mScrollHeight = 0
 }
