@@ -359,9 +359,9 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
         }
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // The seekbar progress (0..100) is stored as mColorAlpha and shown as a percentage of 255.
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.etDiaryContent.setTextColor(
-                    p0?.progress?.let {
+                    seekBar?.progress?.let {
                         mColorAlpha = it.toFloat()
                         binding.etDiaryContent.textColors.withAlpha(255 * it / 100)
                     }
@@ -369,8 +369,8 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
 
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {}
-            override fun onStopTrackingTouch(p0: SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
     }
 
