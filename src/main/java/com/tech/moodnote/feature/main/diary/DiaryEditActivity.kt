@@ -112,18 +112,18 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
         binding.tvReduce.click {
             // The size shown in tvFontSize is kept between 10 and 30. At a limit the same value is
             // written back unchanged.
-            var getTextSize = (binding.tvFontSize.text as String).toInt()
-            if(getTextSize>10)getTextSize--
-            binding.tvFontSize.text = getTextSize.toString()
-            binding.etDiaryContent.textSize = getTextSize.toFloat()
-            FontSize = getTextSize.toFloat()
+            var textSize = (binding.tvFontSize.text as String).toInt()
+            if(textSize>10)textSize--
+            binding.tvFontSize.text = textSize.toString()
+            binding.etDiaryContent.textSize = textSize.toFloat()
+            mFontSize = textSize.toFloat()
         }
         binding.tvAdd.click {
-            var getTextSize = (binding.tvFontSize.text as String).toInt()
-            if(getTextSize<30)getTextSize++
-            binding.tvFontSize.text = getTextSize.toString()
-            binding.etDiaryContent.textSize = getTextSize.toFloat()
-            FontSize = getTextSize.toFloat()
+            var textSize = (binding.tvFontSize.text as String).toInt()
+            if(textSize<30)textSize++
+            binding.tvFontSize.text = textSize.toString()
+            binding.etDiaryContent.textSize = textSize.toFloat()
+            mFontSize = textSize.toFloat()
         }
         binding.tvClear.click {
             binding.etDiaryContent.text.clear()
@@ -169,7 +169,7 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
         mBean.font = mFontStyle
         mBean.type = binding.etDiaryContent.text.toString()
         mBean.alpha = mColorAlpha
-        mBean.fontSize = FontSize
+        mBean.fontSize = mFontSize
         // json is passed on only after loadViews has been called with the filled attributes.
         loadViews(mBean)
         Log.v("dddddd",getJson().toString())
@@ -409,16 +409,16 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
     private var mColorStyle = "#000000"
     private var mColorAlpha = 100f
     private var mFontStyle = ""
-    private var FontSize = 14f
+    private var mFontSize = 14f
     private var mFontAlign = "left"
     /**
-     * This is built once from the field values at construction. FontSize, mColorAlpha, mFontStyle
+     * This is built once from the field values at construction. mFontSize, mColorAlpha, mFontStyle
      * and mFontAlign are declared above, so it gets 14f, 100f, "" and "left". Later changes reach
      * it only through the direct writes in the adapters and submitData.
      */
     private var currentAttributesText = MoodAttributesText(
         "",
-        FontSize,
+        mFontSize,
         "#000000",
         mColorAlpha,
         mFontStyle,
@@ -446,7 +446,7 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
                 mColorStyle = list.color
                 mColorAlpha = list.alpha
                 mFontStyle = list.font
-                FontSize = list.fontSize
+                mFontSize = list.fontSize
                 binding.tvFontSize.text = list.fontSize.toInt().toString()
                 mFontAlign = list.align
                 binding.etDiaryContent.setText(list.type)
