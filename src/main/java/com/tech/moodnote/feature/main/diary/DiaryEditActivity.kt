@@ -442,7 +442,7 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
             try {
                 val configType = object : TypeToken<DiaryMoodDatas>(){}.type
                 val myList = Gson().fromJson<DiaryMoodDatas>(data.body, configType)
-                val list = myList.datas[0] as MoodAttributesText
+                val list = myList.datas[0]
                 mColorStyle = list.color
                 mColorAlpha = list.alpha
                 mFontStyle = list.font
