@@ -45,7 +45,7 @@ class NoteAiStickerFragment : BaseVMFragment<FragmentStickerBinding, StickerView
      */
     private fun getAiStickerList() {
         lifecycleScope.launchUI {
-            // mCategoryId is read when this coroutine runs, so status() must be called before
+            // mCategoryId is read when this coroutine runs, so setCategory() must be called before
             // initData; otherwise category 0 is requested, sent as the string "0".
             Log.v("wwl","getAiStickerList cateid =" + mCategoryId + "  ")
             aiStickerVM.getAiSticker(mCategoryId.toString()).collect(AiStickerCollector(this@NoteAiStickerFragment))
@@ -72,7 +72,7 @@ class NoteAiStickerFragment : BaseVMFragment<FragmentStickerBinding, StickerView
         /**
          * 设置分类参数
          * */
-        fun status(noteAiStickerFragment: NoteAiStickerFragment, categoryId: Int, count: Int, stickerName : String) {
+        fun setCategory(noteAiStickerFragment: NoteAiStickerFragment, categoryId: Int, count: Int, stickerName : String) {
             Log.v("wwl","cateid ="+categoryId+"   count="+count)
             // The only place these fields are set; call before initData so the request uses this
             // category.

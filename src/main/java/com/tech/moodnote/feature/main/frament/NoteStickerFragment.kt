@@ -29,7 +29,7 @@ class NoteStickerFragment : BaseVMFragment<FragmentStickerBinding, StickerViewMo
      * mCategoryId is read only when getStickerList launches, so call this before initData or
      * category 0 is requested; calling it later does not reload the grid.
      */
-    fun Status(categoryId: Int,count: Int ,stickerName: String) {
+    fun setCategory(categoryId: Int,count: Int ,stickerName: String) {
         mCategoryId = categoryId
         mCategoryCount = count
         mStickerName = stickerName

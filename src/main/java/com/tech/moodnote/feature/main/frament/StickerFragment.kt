@@ -23,8 +23,8 @@ class StickerFragment : BaseVMFragment<FragmentStickerBinding, StickerViewModel>
      * initData passes this id to getStickerList once, so it must be set beforehand; the default is
      * 0.
      */
-    fun Status(status: Int) {
-        mStickerId = status
+    fun setStickerId(stickerId: Int) {
+        mStickerId = stickerId
     }
 
     override fun initView() {

@@ -21,7 +21,7 @@ internal class StickerCategoryCollector(
         for (item in value) {
             val frament = NoteStickerFragment()
             // A category without an id still gets a page, but Status is not called on it.
-            item.id?.let { frament.Status(it, item.count, item.name) }
+            item.id?.let { frament.setCategory(it, item.count, item.name) }
             fragmentList.add(frament)
         }
 

@@ -123,7 +123,7 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
                 // always maps to page i.
                 for (i in it.withIndex()) {
                     val mMarketBgFragment = MarketBgFragment()
-                    mMarketBgFragment.Status(i.value)
+                    mMarketBgFragment.setCategory(i.value)
                     mfragments.add(mMarketBgFragment)
                 }
 

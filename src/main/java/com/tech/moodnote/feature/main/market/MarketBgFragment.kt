@@ -38,7 +38,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
      * Must be called before initData, because getTemplateList reads mCategory with a non-null
      * assertion. The category is kept in the arguments, so a fragment the system restores has it.
      */
-    fun Status(category: MarketTemplateCategory) {
+    fun setCategory(category: MarketTemplateCategory) {
         arguments = bundleOf("category" to category)
     }
 

@@ -135,7 +135,7 @@ class MarketBrushCenterActivity : BaseVMActivity<ActivityCenterBrushBinding, Bru
                         // name.
                         if (it[index].name != null) {
                             //把分类名称传过去
-                            (mFragment as MarketBrushFragment).Status(it[index].name.toString())
+                            (mFragment as MarketBrushFragment).setCategoryName(it[index].name.toString())
                         }
                         mfragments.add(mFragment)
                     }

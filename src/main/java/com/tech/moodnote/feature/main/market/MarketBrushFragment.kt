@@ -47,7 +47,7 @@ class MarketBrushFragment: BaseVMFragment<FragmentMarketStickerBinding, BrushVie
 
 
     /** The name is kept in the arguments, so a fragment the system restores has it. */
-    fun Status(categoryName: String) {
+    fun setCategoryName(categoryName: String) {
         arguments = bundleOf("categoryName" to categoryName)
     }
 
@@ -58,8 +58,8 @@ class MarketBrushFragment: BaseVMFragment<FragmentMarketStickerBinding, BrushVie
 
     fun getBrushList() {
         launchUI(lifecycleScope) {
-            // Nothing is loaded while mCategoryName is null; Status must run before initData for
-            // its category to be used.
+            // Nothing is loaded while mCategoryName is null; setCategoryName must run before
+            // initData for its category to be used.
             mCategoryName?.let { category ->
                 viewModel.getBrushList(category).collect {
                     if (!it.isNullOrEmpty()) {

@@ -115,7 +115,7 @@ class MarketStickerCenterActivity :
                         mfragments = ArrayList()
                         for (category in it) {
                             val stickerFragment = MarketStickerFragment()
-                            stickerFragment.Status(category.id)
+                            stickerFragment.setTypeId(category.id)
                             mfragments.add(stickerFragment)
                         }
                         // ViewPager raises any limit below 1 to 1, so the page on each side of the

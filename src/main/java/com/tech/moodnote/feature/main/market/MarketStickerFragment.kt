@@ -30,7 +30,7 @@ class MarketStickerFragment : BaseVMFragment<FragmentMarketStickerBinding, Stick
      * Must be called before the page becomes visible; until then mCategoryId stays 0. The id is
      * kept in the arguments, so a fragment the system restores has it.
      */
-    fun Status(typeId: Int) {
+    fun setTypeId(typeId: Int) {
         arguments = bundleOf("typeId" to typeId)
     }
 

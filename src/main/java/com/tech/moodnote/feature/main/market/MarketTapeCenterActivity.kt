@@ -102,9 +102,9 @@ class MarketTapeCenterActivity : BaseVMActivity<ActivityCenterTapeBinding,TapeVi
                     mfragments = ArrayList()
                     list.forEach {
                         val marketTapeFragment = MarketTapeFragment()
-                        // A category with no name still gets a page, just without a status value.
+                        // A category with no name still gets a page, just without a category name.
                         it.name?.let { name ->
-                            marketTapeFragment.Status(name)
+                            marketTapeFragment.setCategoryName(name)
                         }
                         mfragments.add(marketTapeFragment)
                     }

@@ -40,7 +40,7 @@ class MarketTapeFragment :
      * Call before initData runs: loading and claiming both use mCategoryName, which starts empty.
      * The name is kept in the arguments, so a fragment the system restores has it.
      */
-    fun Status(categoryName: String) {
+    fun setCategoryName(categoryName: String) {
         arguments = bundleOf("categoryName" to categoryName)
     }
 
