@@ -130,14 +130,14 @@ class MarketBrushCenterActivity : BaseVMActivity<ActivityCenterBrushBinding, Bru
                     mTitleList.addAll(it)
                     mfragments = ArrayList()
                     for ((index) in it.withIndex()) {
-                        val mFragment: Fragment = MarketBrushFragment()
+                        val brushFragment = MarketBrushFragment()
                         // A category without a name gets a page that is never given a category
                         // name.
                         if (it[index].name != null) {
                             //把分类名称传过去
-                            (mFragment as MarketBrushFragment).setCategoryName(it[index].name.toString())
+                            brushFragment.setCategoryName(it[index].name.toString())
                         }
-                        mfragments.add(mFragment)
+                        mfragments.add(brushFragment)
                     }
                     // Every category page is kept offscreen, so switching tabs reuses the built
                     // fragments instead of recreating them.
