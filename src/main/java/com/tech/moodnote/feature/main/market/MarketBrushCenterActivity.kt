@@ -175,8 +175,8 @@ class MarketBrushCenterActivity : BaseVMActivity<ActivityCenterBrushBinding, Bru
             mBrushTitleAdapter?.setOnItemClickListener { adapter, view, position ->
                 val category = adapter.getItem(position) as BrushCategory
                 //因为可能存在未知情况数据为空
-                mBrushTitleAdapter?.data?.forEach { req ->
-                   req.checked = req.name == category.name
+                mBrushTitleAdapter?.data?.forEach { titleCategory ->
+                   titleCategory.checked = titleCategory.name == category.name
                 }
                 mBrushTitleAdapter?.notifyDataSetChanged()
                 // A category without a name still gets highlighted, but the pager does not move to
