@@ -55,7 +55,7 @@ class MarketTapeCenterActivity : BaseVMActivity<ActivityCenterTapeBinding,TapeVi
         // The title adapter must exist before categories load; otherwise setNewInstance is skipped
         // and onPageSelected's non-null assertion throws.
         setTitleAdapter()
-        getBrushCategory()
+        getTapeCategory()
         onPageStatus()
     }
     private fun onPageStatus() {
@@ -88,7 +88,7 @@ class MarketTapeCenterActivity : BaseVMActivity<ActivityCenterTapeBinding,TapeVi
 
     }
 
-    private fun getBrushCategory() {
+    private fun getTapeCategory() {
         lifecycleScope.launchUI {
             viewModel.getTapeType().collect { list ->
                 if (!list.isNullOrEmpty()) {

@@ -51,13 +51,13 @@ class MarketTapeFragment :
     override fun initData() {
         //初始化适配器和列表，并请求数据
         setListAdapter()
-        getBrushList()
+        getTapeList()
     }
 
     /*
     * 笔刷作品的
     * */
-    fun getBrushList() {
+    fun getTapeList() {
         launchUI(lifecycleScope) {
             viewModel.getTapeList(mCategoryName).collect { data ->
                 if (!data.isNullOrEmpty()) {
@@ -88,7 +88,7 @@ class MarketTapeFragment :
             mTapeData = data
             // Items already gained skip the dialog and show only the toast.
             if (!data.isGain) {
-                showBrushProductData(data)
+                showTapeProductData(data)
             }else{
                 /*
                 * 已获取
@@ -102,25 +102,25 @@ class MarketTapeFragment :
     /*
     * 显示胶带产品的弹窗
     * */
-    private fun showBrushProductData(tapeList: TapeList?) {
-        val dialogMarketBrushBinding = DialogMarketTapeBinding.inflate(LayoutInflater.from(activity))
+    private fun showTapeProductData(tapeList: TapeList?) {
+        val dialogBinding = DialogMarketTapeBinding.inflate(LayoutInflater.from(activity))
         val builder: DialogBuilder = DialogBuilder.get(activity!!)
             .setCanceledOnTouchOutside(true)
             .setCancelable(true)
             .setWidth(0.8f)
             .setGravity(Gravity.CENTER)
         // Every tap builds a new dialog, and only the newest one is kept for dismiss().
-        mShowDialog = builder.build(dialogMarketBrushBinding.root)
+        mShowDialog = builder.build(dialogBinding.root)
         // The ad button shows only when ads are on and the item is a reward item.
-        dialogMarketBrushBinding.adLayout.visibility = if (SuyiAdUtil.isOpenAD() && tapeList?.isReward == true) View.VISIBLE else View.GONE
+        dialogBinding.adLayout.visibility = if (SuyiAdUtil.isOpenAD() && tapeList?.isReward == true) View.VISIBLE else View.GONE
         mShowDialog?.setOnDismissListener {
         }
 
-        dialogMarketBrushBinding.ivDel.click {
+        dialogBinding.ivDel.click {
             mShowDialog?.dismiss()
         }
 
-        dialogMarketBrushBinding.llDialogVip.click{
+        dialogBinding.llDialogVip.click{
             if (UserCache.isMonthVip()){
                 if (tapeList?.isReward == true){
                     setMarketKind(1)
@@ -132,7 +132,7 @@ class MarketTapeFragment :
             }
         }
 
-        dialogMarketBrushBinding.adLayout.click{
+        dialogBinding.adLayout.click{
             showAd()
         }
     }
@@ -171,7 +171,7 @@ class MarketTapeFragment :
                     EventBus.getDefault().post(EventBusModel("getMarketKindSuccess"))
                     mShowDialog?.dismiss()
                     // After a successful claim the list is fetched again.
-                    getBrushList()
+                    getTapeList()
                 }
             }
         }
