@@ -141,8 +141,8 @@ class MarketTapeCenterActivity : BaseVMActivity<ActivityCenterTapeBinding,TapeVi
         mTapeTitleAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as TapeCategory
             // Checked is matched by name, so categories sharing a name would all be highlighted.
-            mTapeTitleAdapter?.data?.forEachIndexed { _, any ->
-                any.checked = item.name == any.name
+            mTapeTitleAdapter?.data?.forEachIndexed { _, titleCategory ->
+                titleCategory.checked = item.name == titleCategory.name
             }
             mTapeTitleAdapter?.notifyDataSetChanged()
 
