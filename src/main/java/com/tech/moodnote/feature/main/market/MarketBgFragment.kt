@@ -118,7 +118,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
                     VipCenterActivity.startVipCenter()
                 }
             } else {
-                ToastUtil.showToast(activity!!, "该素材已获取", 80)
+                ToastUtil.showToast(activity!!, "该素材已获取", Gravity.BOTTOM)
 
             }
         }
