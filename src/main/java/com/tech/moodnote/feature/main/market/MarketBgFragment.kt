@@ -69,7 +69,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
                     mContentList.addAll(list)
                     // Runs only after the items are added, so the ownership check below has items
                     // to mark.
-                    getMarketBgCategroy()
+                    getMarketBgCategory()
                     binding.llNoContent.gones()
                 }
                 mTemplateListAdapter?.setNewInstance(mContentList)
@@ -79,7 +79,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
     }
 
 
-    private fun getMarketBgCategroy() {
+    private fun getMarketBgCategory() {
         launchUI(lifecycleScope) {
             viewModel.getTemplateTypes().collect { list ->
                 list?.forEach {
