@@ -9,6 +9,7 @@ import android.graphics.Typeface
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.tech.moodnote.MyApp
@@ -147,7 +148,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
 
         binding.llCustomer.click {
             copy("support_account_01")
-            ToastUtil.showCustomCenterToast(this, "微信账号 support_account_01 已复制，请联系客服", 80, 1)
+            ToastUtil.showCustomCenterToast(this, "微信账号 support_account_01 已复制，请联系客服", Gravity.BOTTOM, Toast.LENGTH_LONG)
         }
 
         binding.llPrivacy.click {
