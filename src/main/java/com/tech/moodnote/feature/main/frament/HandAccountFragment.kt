@@ -2,7 +2,6 @@ package com.tech.moodnote.feature.main.frament
 
 import android.content.Intent
 import android.graphics.Typeface
-import android.os.Parcelable
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -246,7 +245,7 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
 
         val mIntent = Intent(context, NewBookEditActivity::class.java)
 
-        mIntent.putExtra("data", item as Parcelable)
+        mIntent.putExtra("data", item)
 
         // The trailing id-0 entry is not a real book. isOnlyOne is true when exactly one real book
         // exists.
