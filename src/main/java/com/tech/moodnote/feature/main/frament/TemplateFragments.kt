@@ -67,8 +67,8 @@ class TemplateFragments : BaseVMFragment<FragmentTemplateListBinding, TemplateVi
     private fun getTemplateList() {
         launchUI(lifecycleScope) {
             // A category without an id loads nothing and leaves the list as it was.
-            val tempalteId = mCategory!!.id ?: return@launchUI
-            viewModel.getTemplateList(tempalteId)
+            val templateId = mCategory!!.id ?: return@launchUI
+            viewModel.getTemplateList(templateId)
                 .collect {
                     // Each emission gets a fresh list, so a reload replaces the rows instead of
                     // appending duplicates.
@@ -185,7 +185,7 @@ class TemplateFragments : BaseVMFragment<FragmentTemplateListBinding, TemplateVi
         // server confirms.
         dialogHbBinding.tvOk.click {
             deleteDialog.dismiss()
-            onTempalteDelete(templateList)
+            onTemplateDelete(templateList)
         }
 
     }
@@ -282,7 +282,7 @@ class TemplateFragments : BaseVMFragment<FragmentTemplateListBinding, TemplateVi
     /**
      * 删除模板
      */
-    private fun onTempalteDelete(data: TemplateList) {
+    private fun onTemplateDelete(data: TemplateList) {
         launchUI (lifecycleScope){
 
             // Throws if the category has no id.
