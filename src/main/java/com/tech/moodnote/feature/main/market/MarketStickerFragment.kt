@@ -87,12 +87,12 @@ class MarketStickerFragment : BaseVMFragment<FragmentMarketStickerBinding, Stick
         launchUI(lifecycleScope) {
             viewModel.getStickerTypes().collect {
                 if (!it.isNullOrEmpty()) {
-                    for (smyStickerCategory in it) {
-                        for ((index, sMarketCategory) in mContentList.withIndex()) {
+                    for (myCategory in it) {
+                        for ((index, marketCategory) in mContentList.withIndex()) {
                             // Categories are matched by name, not id. Every market entry sharing a
                             // name with one of the user's categories is marked as gained.
-                            if (smyStickerCategory.name == sMarketCategory.name) {
-                                Log.v("wwl", "name=${smyStickerCategory.name}  id=${smyStickerCategory.id}")
+                            if (myCategory.name == marketCategory.name) {
+                                Log.v("wwl", "name=${myCategory.name}  id=${myCategory.id}")
 
                                 mContentList[index].isGain = true
 
