@@ -41,9 +41,9 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
     private var mStickerName=""
     private var mStickerTitleId=0 //贴纸分类id
     var mImageList:String ?= null
-    private var mCategryVip = false
-    private var mIsAgin = false
-    private var is_allow_reward = false
+    private var mCategoryVip = false
+    private var mIsGain = false
+    private var mIsAllowReward = false
     var mContentList: MutableList<MarketStickerList> = mutableListOf()
     companion object{
         fun start(data: ShopStickerCategoryList, categoryId:Int){
@@ -70,12 +70,12 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
         data?.let {
             mStickerName = it.name
             mStickerTitleId = data.id
-            mCategryVip = it.isVip
-            is_allow_reward = it.is_allow_reward!!
+            mCategoryVip = it.isVip
+            mIsAllowReward = it.is_allow_reward!!
             // A category the user already owns shows only the owned label and hides every way of
             // getting it.
             if (it.isGain){
-                mIsAgin = true
+                mIsGain = true
                 binding.vipLayout.visibility = View.GONE
                 binding.adLayout.visibility = View.GONE
                 binding.tvVipGet.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
                     binding.vipLayout.visibility = View.VISIBLE
                 } else {
                     binding.vipLayout.visibility = View.GONE
-                    if (is_allow_reward) {
+                    if (mIsAllowReward) {
                         // The reward-ad button appears only while ads are switched on. Otherwise
                         // no get button is shown for this case.
                         binding.adLayout.visibility = if (!SuyiAdUtil.isOpenAD()) View.GONE else View.VISIBLE
@@ -189,7 +189,7 @@ class MarketStickerDetailActivity : BaseVMActivity<ActivityStickerdetailBinding,
             // The image string starts with a comma, which substring(1) drops. For example, URLs a
             // and b give ",a,b", which is sent as "a,b". Nothing is sent before any image loaded.
             val images = mImageList?.takeIf { it.isNotEmpty() } ?: return@launchUI
-            viewModel.createSticker(mStickerName,mStickerTitleId.toString(),images.substring(1),mCategryVip).collect { result ->
+            viewModel.createSticker(mStickerName,mStickerTitleId.toString(),images.substring(1),mCategoryVip).collect { result ->
                 result.data?.let {
                     ToastUtil.showCustomCenterToast(this@MarketStickerDetailActivity,"获取成功, 编辑即可使用")
                     //贴纸获取成功
