@@ -39,7 +39,7 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
     override fun initData() {
 
         if (UserCache.isVip) {
-            binding!!.ivBg.gones()
+            binding.ivBg.gones()
         }
 
         // The title adapter must exist before categories load, otherwise setNewInstance is skipped
@@ -50,7 +50,7 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
     }
 
     private fun onPageStatus() {
-        binding!!.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -68,7 +68,7 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
                             titleCategory = mTemplateTitleAdapter!!.getItem(position)
                             // Scrolls the title strip so the tab for the swiped-to page stays
                             // visible.
-                            binding!!.rvStickerTitle.scrollToPosition(i)
+                            binding.rvStickerTitle.scrollToPosition(i)
                         }
                     }
 
@@ -87,7 +87,7 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
 
         val mImmersionBar = ImmersionBar.with(this, false)
         mImmersionBar.statusBarDarkFont(true, 0.2f)
-        mImmersionBar.statusBarView(binding!!.statusBarView)
+        mImmersionBar.statusBarView(binding.statusBarView)
         mImmersionBar.init()
 
 
@@ -95,12 +95,12 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
     }
 
     private fun onViewClick() {
-        binding!!.ivBackImg.click {
+        binding.ivBackImg.click {
             finish()
         }
 
         //vip会员
-        binding!!.ivBg.click {
+        binding.ivBg.click {
             // The banner is hidden for VIP users on open, but VIP status can change while the
             // screen is shown, so the check is repeated on click.
             if (!UserCache.isVip) {
@@ -129,8 +129,8 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
 
                 // Keeps every category page alive off screen, so switching tabs never recreates a
                 // fragment and its loaded content.
-                binding!!.vp.offscreenPageLimit = it.size
-                binding!!.vp.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
+                binding.vp.offscreenPageLimit = it.size
+                binding.vp.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
                     override fun getItem(i: Int): Fragment {
                         return mfragments[i]
                     }
@@ -144,16 +144,16 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
 
                 it[0].id
                 titleCategory = it[0]
-                binding!!.vp.currentItem = 0
+                binding.vp.currentItem = 0
             }
         }
     }
 
     private fun setTitleAdapter() {
-        binding!!.rvStickerTitle.layoutManager =
+        binding.rvStickerTitle.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mTemplateTitleAdapter = MarketTemplateTypeAdapter(R.layout.activity_market_sticker_title_item, mTitleList)
-        binding!!.rvStickerTitle.adapter = mTemplateTitleAdapter
+        binding.rvStickerTitle.adapter = mTemplateTitleAdapter
 
         mTemplateTitleAdapter?.setOnItemClickListener { adapter, view, position ->
             val category = adapter.getItem(position) as MarketTemplateCategory
@@ -165,7 +165,7 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
             mTemplateTitleAdapter?.notifyDataSetChanged()
             titleCategory = category
             // Moving the pager also fires onPageSelected, which re-applies the same checked state.
-            binding!!.vp.currentItem = position
+            binding.vp.currentItem = position
         }
     }
 
