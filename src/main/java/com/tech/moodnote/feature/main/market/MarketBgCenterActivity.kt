@@ -142,7 +142,6 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
 
                 mTemplateTitleAdapter?.setNewInstance(mTitleList)
 
-                it[0].id
                 titleCategory = it[0]
                 binding.vp.currentItem = 0
             }
