@@ -122,9 +122,9 @@ class MarketBgCenterActivity : BaseVMActivity<ActivityCenterBgBinding, TemplateV
                 // Pages are built from the same list and order as the titles, so tab position i
                 // always maps to page i.
                 for (i in it.withIndex()) {
-                    val mMarketBgFragment = MarketBgFragment()
-                    mMarketBgFragment.setCategory(i.value)
-                    mfragments.add(mMarketBgFragment)
+                    val bgFragment = MarketBgFragment()
+                    bgFragment.setCategory(i.value)
+                    mfragments.add(bgFragment)
                 }
 
                 // Keeps every category page alive off screen, so switching tabs never recreates a
