@@ -69,11 +69,11 @@ class MyStickerManagerActivity :
 
     var mStickerListAdapter: MyStickerManagerListAdapter? = null
     override fun initData() {
-        val intExtra = intent.getIntExtra("type", 0)
+        val type = intent.getIntExtra("type", 0)
         // Only a positive extra replaces the default, so a missing or zero extra gives the "AI贴纸"
         // title.
-        if (intExtra > 0){
-            mType = intExtra
+        if (type > 0){
+            mType = type
         }
         if (mType == 1){
             binding.tvTitleName.text = "贴纸管理"
