@@ -67,11 +67,11 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
         } else {
             val dateFormat = DateTimeFormatter.ofPattern("yyyy年MM月dd日")
             val dateTime = LocalDateTime.now()
-            val getDateTime = dateTime.format(dateFormat)
+            val dateText = dateTime.format(dateFormat)
             mYears = dateTime.year
             mMonths = dateTime.monthValue
             mDays = dateTime.dayOfMonth
-            binding.tvDiaryDate.text = getDateTime.replace("年","年\n",false)
+            binding.tvDiaryDate.text = dateText.replace("年","年\n",false)
         }
         onViewClick()
     }
