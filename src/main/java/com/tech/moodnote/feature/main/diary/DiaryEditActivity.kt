@@ -441,25 +441,25 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
             mDiaryId = data.id
             try {
                 val configType = object : TypeToken<DiaryMoodDatas>(){}.type
-                val myList = Gson().fromJson<DiaryMoodDatas>(data.body, configType)
-                val list = myList.datas[0]
-                mColorStyle = list.color
-                mColorAlpha = list.alpha
-                mFontStyle = list.font
-                mFontSize = list.fontSize
-                binding.tvFontSize.text = list.fontSize.toInt().toString()
-                mFontAlign = list.align
-                binding.etDiaryContent.setText(list.type)
-                binding.etDiaryContent.setTextColor(Color.parseColor(list.color))
-                binding.etDiaryContent.textSize = list.fontSize
-                if(list.align == "left"){
+                val moodDatas = Gson().fromJson<DiaryMoodDatas>(data.body, configType)
+                val attributes = moodDatas.datas[0]
+                mColorStyle = attributes.color
+                mColorAlpha = attributes.alpha
+                mFontStyle = attributes.font
+                mFontSize = attributes.fontSize
+                binding.tvFontSize.text = attributes.fontSize.toInt().toString()
+                mFontAlign = attributes.align
+                binding.etDiaryContent.setText(attributes.type)
+                binding.etDiaryContent.setTextColor(Color.parseColor(attributes.color))
+                binding.etDiaryContent.textSize = attributes.fontSize
+                if(attributes.align == "left"){
                     binding.etDiaryContent.gravity = Gravity.LEFT
                 }else{
                     binding.etDiaryContent.gravity = Gravity.CENTER
                 }
-                binding.etDiaryContent.paint.typeface = getCurrentFont(list.font)
+                binding.etDiaryContent.paint.typeface = getCurrentFont(attributes.font)
                 // Here alpha is read as a percentage of 255. For example, 50 gives 127.
-                binding.etDiaryContent.setTextColor(binding.etDiaryContent.textColors.withAlpha((255* (list.alpha/100f)).toInt()))
+                binding.etDiaryContent.setTextColor(binding.etDiaryContent.textColors.withAlpha((255* (attributes.alpha/100f)).toInt()))
             }catch (e:JsonSyntaxException){
                 Log.e("dddd", e.message.toString())
             }
