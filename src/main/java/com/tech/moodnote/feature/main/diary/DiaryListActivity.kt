@@ -44,23 +44,23 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
         bar.statusBarView(binding.statusBarView)
         bar.init()
 
-        val model = intent.extras
-        if (model != null) {
+        val extras = intent.extras
+        if (extras != null) {
             // This is optional. When it is present, the loaded list scrolls to this diary.
-            val item = model.getParcelable<DiaryData>("data")
+            val item = extras.getParcelable<DiaryData>("data")
             if (item != null) {
                 mItemData = item
             }
 
-            val year = model.getInt("year", 0)
-            val month = model.getInt("month", 0)
+            val year = extras.getInt("year", 0)
+            val month = extras.getInt("month", 0)
             // Year and month are only taken as a pair when both are positive. Otherwise the field
             // defaults stay.
             if (year > 0 && month > 0) {
                 mDateYear = year
                 mDateMonth = month
             }
-            val day = model.getInt("day", 0)
+            val day = extras.getInt("day", 0)
             if (day > 0) {
                 mDateDay = day
             }
