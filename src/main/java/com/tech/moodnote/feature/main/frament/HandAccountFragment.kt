@@ -249,8 +249,8 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
 
         // The trailing id-0 entry is not a real book. isOnlyOne is true when exactly one real book
         // exists.
-        val filter = list.filter { it.id != 0 }
-        mIntent.putExtra("isOnlyOne", filter.size == 1)
+        val realBooks = list.filter { it.id != 0 }
+        mIntent.putExtra("isOnlyOne", realBooks.size == 1)
 
         startActivityForResult(mIntent, -1)
 
