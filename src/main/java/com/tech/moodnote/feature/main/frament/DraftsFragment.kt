@@ -39,10 +39,10 @@ class DraftsFragment : BaseFragment<FragmentDraftBinding>(), DraftsListAdapter.O
     }
 
     override fun initData() {
-        // The adapter is created before getStickerList runs, because its setNewInstance call is
+        // The adapter is created before getDraftList runs, because its setNewInstance call is
         // skipped while the adapter is still null.
         setListAdapter()
-        getStickerList()
+        getDraftList()
         onViewClick()
     }
 
@@ -69,7 +69,7 @@ class DraftsFragment : BaseFragment<FragmentDraftBinding>(), DraftsListAdapter.O
         }
     }
 
-    private fun getStickerList() {
+    private fun getDraftList() {
         // A fresh empty list replaces the old one, and the adapter is handed that same instance so
         // both keep pointing at one list.
         mContentList = ArrayList()
@@ -107,7 +107,7 @@ class DraftsFragment : BaseFragment<FragmentDraftBinding>(), DraftsListAdapter.O
     fun onLoginEvent(event: EventBusModel) {
         // A null code is simply treated as no match here.
         if (event.code.equals("draftRefresh")) {
-            getStickerList()
+            getDraftList()
         }
     }
 }
