@@ -106,8 +106,7 @@ class StickerViewModel : BaseViewModel() {
             }
             // Unlike the other requests here, the raw result is wrapped whole, so no message is
             // posted and the collector has to handle failure itself.
-            val data: CallBackData<StickerList> = CallBackData(results)
-            emit(data)
+            emit(CallBackData(results))
         }
     }
 
