@@ -48,9 +48,9 @@ class TapeViewModel : BaseViewModel() {
     }
 
     // 获取贴纸列表
-    suspend fun getMarketKindList(name: Int) = flow {
+    suspend fun getMarketKindList(id: Int) = flow {
         val results = ApiLauncher.launch {
-            apiService.getMarketStickerList(name)
+            apiService.getMarketStickerList(id)
         }
         if (results is Success) {
             emit(results.data)
