@@ -67,11 +67,11 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
         } else {
             val dateFormat = DateTimeFormatter.ofPattern("yyyy年MM月dd日")
             val dateTime = LocalDateTime.now()
-            val getDateTime = dateTime.format(dateFormat)
+            val dateText = dateTime.format(dateFormat)
             mYears = dateTime.year
             mMonths = dateTime.monthValue
             mDays = dateTime.dayOfMonth
-            binding.tvDiaryDate.text = getDateTime.replace("年","年\n",false)
+            binding.tvDiaryDate.text = dateText.replace("年","年\n",false)
         }
         onViewClick()
     }
@@ -112,18 +112,18 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
         binding.tvReduce.click {
             // The size shown in tvFontSize is kept between 10 and 30. At a limit the same value is
             // written back unchanged.
-            var getTextSize = (binding.tvFontSize.text as String).toInt()
-            if(getTextSize>10)getTextSize--
-            binding.tvFontSize.text = getTextSize.toString()
-            binding.etDiaryContent.textSize = getTextSize.toFloat()
-            FontSize = getTextSize.toFloat()
+            var textSize = (binding.tvFontSize.text as String).toInt()
+            if(textSize>10)textSize--
+            binding.tvFontSize.text = textSize.toString()
+            binding.etDiaryContent.textSize = textSize.toFloat()
+            mFontSize = textSize.toFloat()
         }
         binding.tvAdd.click {
-            var getTextSize = (binding.tvFontSize.text as String).toInt()
-            if(getTextSize<30)getTextSize++
-            binding.tvFontSize.text = getTextSize.toString()
-            binding.etDiaryContent.textSize = getTextSize.toFloat()
-            FontSize = getTextSize.toFloat()
+            var textSize = (binding.tvFontSize.text as String).toInt()
+            if(textSize<30)textSize++
+            binding.tvFontSize.text = textSize.toString()
+            binding.etDiaryContent.textSize = textSize.toFloat()
+            mFontSize = textSize.toFloat()
         }
         binding.tvClear.click {
             binding.etDiaryContent.text.clear()
@@ -169,7 +169,7 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
         mBean.font = mFontStyle
         mBean.type = binding.etDiaryContent.text.toString()
         mBean.alpha = mColorAlpha
-        mBean.fontSize = FontSize
+        mBean.fontSize = mFontSize
         // json is passed on only after loadViews has been called with the filled attributes.
         loadViews(mBean)
         Log.v("dddddd",getJson().toString())
@@ -212,20 +212,20 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
             // the content is shifted up.
             val mainInvisibleHeight = main.rootView.height - rect.bottom
             val screenHeight = main.rootView.height
-            val mScrollHeight = screenHeight / 4
-            if (mainInvisibleHeight > mScrollHeight) {
+            val keyboardThreshold = screenHeight / 4
+            if (mainInvisibleHeight > keyboardThreshold) {
                 val location = IntArray(2)
                 scroll.getLocationInWindow(location)
                 // This is how far the button row reaches below the visible frame. A bottom edge at
                 // 1350 px against a visible bottom of 1200 px gives a 150 px scroll. When the
-                // value is zero or negative, the last positive shift stored in mScorllHeight is
+                // value is zero or negative, the last positive shift stored in mScrollHeight is
                 // reused, so the layout stays raised.
-                val srollHeight = location[1] + scroll.height - rect.bottom
-                if (srollHeight > 0) {
-                    mScorllHeight = srollHeight
-                    main.scrollTo(0, srollHeight)
+                val scrollHeight = location[1] + scroll.height - rect.bottom
+                if (scrollHeight > 0) {
+                    mScrollHeight = scrollHeight
+                    main.scrollTo(0, scrollHeight)
                 } else {
-                    main.scrollTo(0, mScorllHeight)
+                    main.scrollTo(0, mScrollHeight)
                 }
                 visibles(binding.flBottom)
             } else {
@@ -359,9 +359,9 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
         }
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // The seekbar progress (0..100) is stored as mColorAlpha and shown as a percentage of 255.
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.etDiaryContent.setTextColor(
-                    p0?.progress?.let {
+                    seekBar?.progress?.let {
                         mColorAlpha = it.toFloat()
                         binding.etDiaryContent.textColors.withAlpha(255 * it / 100)
                     }
@@ -369,8 +369,8 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
 
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {}
-            override fun onStopTrackingTouch(p0: SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
     }
 
@@ -409,16 +409,16 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
     private var mColorStyle = "#000000"
     private var mColorAlpha = 100f
     private var mFontStyle = ""
-    private var FontSize = 14f
+    private var mFontSize = 14f
     private var mFontAlign = "left"
     /**
-     * This is built once from the field values at construction. FontSize, mColorAlpha, mFontStyle
+     * This is built once from the field values at construction. mFontSize, mColorAlpha, mFontStyle
      * and mFontAlign are declared above, so it gets 14f, 100f, "" and "left". Later changes reach
      * it only through the direct writes in the adapters and submitData.
      */
     private var currentAttributesText = MoodAttributesText(
         "",
-        FontSize,
+        mFontSize,
         "#000000",
         mColorAlpha,
         mFontStyle,
@@ -441,25 +441,25 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
             mDiaryId = data.id
             try {
                 val configType = object : TypeToken<DiaryMoodDatas>(){}.type
-                val myList = Gson().fromJson<DiaryMoodDatas>(data.body, configType)
-                val list = myList.datas[0] as MoodAttributesText
-                mColorStyle = list.color
-                mColorAlpha = list.alpha
-                mFontStyle = list.font
-                FontSize = list.fontSize
-                binding.tvFontSize.text = list.fontSize.toInt().toString()
-                mFontAlign = list.align
-                binding.etDiaryContent.setText(list.type)
-                binding.etDiaryContent.setTextColor(Color.parseColor(list.color))
-                binding.etDiaryContent.textSize = list.fontSize
-                if(list.align == "left"){
+                val moodDatas = Gson().fromJson<DiaryMoodDatas>(data.body, configType)
+                val attributes = moodDatas.datas[0]
+                mColorStyle = attributes.color
+                mColorAlpha = attributes.alpha
+                mFontStyle = attributes.font
+                mFontSize = attributes.fontSize
+                binding.tvFontSize.text = attributes.fontSize.toInt().toString()
+                mFontAlign = attributes.align
+                binding.etDiaryContent.setText(attributes.type)
+                binding.etDiaryContent.setTextColor(Color.parseColor(attributes.color))
+                binding.etDiaryContent.textSize = attributes.fontSize
+                if(attributes.align == "left"){
                     binding.etDiaryContent.gravity = Gravity.LEFT
                 }else{
                     binding.etDiaryContent.gravity = Gravity.CENTER
                 }
-                binding.etDiaryContent.paint.typeface = getCurrentFont(list.font)
+                binding.etDiaryContent.paint.typeface = getCurrentFont(attributes.font)
                 // Here alpha is read as a percentage of 255. For example, 50 gives 127.
-                binding.etDiaryContent.setTextColor(binding.etDiaryContent.textColors.withAlpha((255* (list.alpha/100f)).toInt()))
+                binding.etDiaryContent.setTextColor(binding.etDiaryContent.textColors.withAlpha((255* (attributes.alpha/100f)).toInt()))
             }catch (e:JsonSyntaxException){
                 Log.e("dddd", e.message.toString())
             }
@@ -492,5 +492,5 @@ class DiaryEditActivity : BaseVMActivity<ActivityDiaryEditBinding, DiaryViewMode
     override fun initData() {
     }
     override fun useEventBus(): Boolean = true
-    private var mScorllHeight = 0
+    private var mScrollHeight = 0
 }

@@ -88,10 +88,10 @@ class DiaryHomeActivity :
         if (mMonthCount < 10) {
             monthCount = "0$mMonthCount"
         }
-        val mDate = mYearCount.toString() + "-" + monthCount
+        val yearMonth = mYearCount.toString() + "-" + monthCount
         loadJob?.cancel()
         loadJob = lifecycleScope.launchUI {
-            viewModel.getMoodsList(mDate).collect {
+            viewModel.getMoodsList(yearMonth).collect {
                 if (!it.isNullOrEmpty()) {
                     mDiaryList = mutableListOf()
                     // One item per day from day 1, so adapter position + 1 is the day of month.
@@ -104,8 +104,8 @@ class DiaryHomeActivity :
                             // A record matches the day when the third dash-separated field of its
                             // date equals i. If several records match, the last one in the
                             // response wins.
-                            if (date?.split("-")?.let { date1 ->
-                                    date1[2].toInt() == i
+                            if (date?.split("-")?.let { parts ->
+                                    parts[2].toInt() == i
                                 } == true) {
                                 diary = it[k]
                             }
@@ -195,7 +195,7 @@ class DiaryHomeActivity :
             } else if (event.action == MotionEvent.ACTION_UP) {
                 mCurPosX = event.x
                 mCurPosY = event.y
-                Action(mPosX, mCurPosX, mPosY, mCurPosY)
+                onVerticalSwipe(mPosX, mCurPosX, mPosY, mCurPosY)
             }
             false
         }
@@ -233,7 +233,7 @@ class DiaryHomeActivity :
     private var mComparedY = 0f
 
     //纵向滑动切换月份：向下滑看上个月，向上滑看下个月；不超过触摸阈值的移动算点按
-    fun Action(startX: Float, endX: Float, startY: Float, endY: Float) {
+    fun onVerticalSwipe(startX: Float, endX: Float, startY: Float, endY: Float) {
         mComparedX = endX - startX
         mComparedY = endY - startY
         if (Math.abs(mComparedX) < Math.abs(mComparedY) && Math.abs(mComparedY) > ViewConfiguration.get(this).scaledTouchSlop) {
@@ -263,11 +263,9 @@ class DiaryHomeActivity :
      */
     private fun onLoadingUrl(type: Int) {
         if (type == 1) {
-            val translate = binding.llRoot
-            slideDown(translate)
+            slideDown(binding.llRoot)
         } else {
-            val translate = binding.llRoot
-            slideUp(translate)
+            slideUp(binding.llRoot)
         }
         binding.tvDiaryDateYear.text = "$mYearCount"
         binding.tvDiaryDateMonth.text = "$mMonthCount" + "月"

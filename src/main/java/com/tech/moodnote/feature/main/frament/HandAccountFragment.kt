@@ -2,7 +2,6 @@ package com.tech.moodnote.feature.main.frament
 
 import android.content.Intent
 import android.graphics.Typeface
-import android.os.Parcelable
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -246,12 +245,12 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
 
         val mIntent = Intent(context, NewBookEditActivity::class.java)
 
-        mIntent.putExtra("data", item as Parcelable)
+        mIntent.putExtra("data", item)
 
         // The trailing id-0 entry is not a real book. isOnlyOne is true when exactly one real book
         // exists.
-        val filter = list.filter { it.id != 0 }
-        mIntent.putExtra("isOnlyOne", filter.size == 1)
+        val realBooks = list.filter { it.id != 0 }
+        mIntent.putExtra("isOnlyOne", realBooks.size == 1)
 
         startActivityForResult(mIntent, -1)
 

@@ -38,7 +38,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
      * Must be called before initData, because getTemplateList reads mCategory with a non-null
      * assertion. The category is kept in the arguments, so a fragment the system restores has it.
      */
-    fun Status(category: MarketTemplateCategory) {
+    fun setCategory(category: MarketTemplateCategory) {
         arguments = bundleOf("category" to category)
     }
 
@@ -69,7 +69,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
                     mContentList.addAll(list)
                     // Runs only after the items are added, so the ownership check below has items
                     // to mark.
-                    getMarketBgCategroy()
+                    getMarketBgCategory()
                     binding.llNoContent.gones()
                 }
                 mTemplateListAdapter?.setNewInstance(mContentList)
@@ -79,7 +79,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
     }
 
 
-    private fun getMarketBgCategroy() {
+    private fun getMarketBgCategory() {
         launchUI(lifecycleScope) {
             viewModel.getTemplateTypes().collect { list ->
                 list?.forEach {
@@ -118,7 +118,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
                     VipCenterActivity.startVipCenter()
                 }
             } else {
-                ToastUtil.showToast(activity!!, "该素材已获取", 80)
+                ToastUtil.showToast(activity!!, "该素材已获取", Gravity.BOTTOM)
 
             }
         }

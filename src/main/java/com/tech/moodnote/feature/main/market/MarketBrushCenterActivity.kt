@@ -130,14 +130,14 @@ class MarketBrushCenterActivity : BaseVMActivity<ActivityCenterBrushBinding, Bru
                     mTitleList.addAll(it)
                     mfragments = ArrayList()
                     for ((index) in it.withIndex()) {
-                        val mFragment: Fragment = MarketBrushFragment()
+                        val brushFragment = MarketBrushFragment()
                         // A category without a name gets a page that is never given a category
                         // name.
                         if (it[index].name != null) {
                             //把分类名称传过去
-                            (mFragment as MarketBrushFragment).Status(it[index].name.toString())
+                            brushFragment.setCategoryName(it[index].name.toString())
                         }
-                        mfragments.add(mFragment)
+                        mfragments.add(brushFragment)
                     }
                     // Every category page is kept offscreen, so switching tabs reuses the built
                     // fragments instead of recreating them.
@@ -175,8 +175,8 @@ class MarketBrushCenterActivity : BaseVMActivity<ActivityCenterBrushBinding, Bru
             mBrushTitleAdapter?.setOnItemClickListener { adapter, view, position ->
                 val category = adapter.getItem(position) as BrushCategory
                 //因为可能存在未知情况数据为空
-                mBrushTitleAdapter?.data?.forEach { req ->
-                   req.checked = req.name == category.name
+                mBrushTitleAdapter?.data?.forEach { titleCategory ->
+                   titleCategory.checked = titleCategory.name == category.name
                 }
                 mBrushTitleAdapter?.notifyDataSetChanged()
                 // A category without a name still gets highlighted, but the pager does not move to

@@ -55,7 +55,7 @@ class MarketTapeCenterActivity : BaseVMActivity<ActivityCenterTapeBinding,TapeVi
         // The title adapter must exist before categories load; otherwise setNewInstance is skipped
         // and onPageSelected's non-null assertion throws.
         setTitleAdapter()
-        getBrushCategory()
+        getTapeCategory()
         onPageStatus()
     }
     private fun onPageStatus() {
@@ -88,7 +88,7 @@ class MarketTapeCenterActivity : BaseVMActivity<ActivityCenterTapeBinding,TapeVi
 
     }
 
-    private fun getBrushCategory() {
+    private fun getTapeCategory() {
         lifecycleScope.launchUI {
             viewModel.getTapeType().collect { list ->
                 if (!list.isNullOrEmpty()) {
@@ -102,9 +102,9 @@ class MarketTapeCenterActivity : BaseVMActivity<ActivityCenterTapeBinding,TapeVi
                     mfragments = ArrayList()
                     list.forEach {
                         val marketTapeFragment = MarketTapeFragment()
-                        // A category with no name still gets a page, just without a status value.
+                        // A category with no name still gets a page, just without a category name.
                         it.name?.let { name ->
-                            marketTapeFragment.Status(name)
+                            marketTapeFragment.setCategoryName(name)
                         }
                         mfragments.add(marketTapeFragment)
                     }
@@ -141,8 +141,8 @@ class MarketTapeCenterActivity : BaseVMActivity<ActivityCenterTapeBinding,TapeVi
         mTapeTitleAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as TapeCategory
             // Checked is matched by name, so categories sharing a name would all be highlighted.
-            mTapeTitleAdapter?.data?.forEachIndexed { _, any ->
-                any.checked = item.name == any.name
+            mTapeTitleAdapter?.data?.forEachIndexed { _, titleCategory ->
+                titleCategory.checked = item.name == titleCategory.name
             }
             mTapeTitleAdapter?.notifyDataSetChanged()
 
