@@ -131,14 +131,14 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
         binding.etBookName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int,
+                start: Int,
+                count: Int,
+                after: Int,
             ) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
 
