@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -214,7 +215,7 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
             .setCanceledOnTouchOutside(true)
             .setCancelable(true)
             .setWidth(0.72f)
-            .setGravity(17)
+            .setGravity(Gravity.CENTER)
             .build(bindDialog.root)
 
         bindDialog.tvContentName.text = getString(R.string.sure_del_ha)
