@@ -300,13 +300,13 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
         mBookCoverListAdapter = BookCoverListAdapter(R.layout.activity_bookcover_list_item, imageList)
         binding.mRecyclerView.adapter = mBookCoverListAdapter
         mBookCoverListAdapter?.setOnItemClickListener { adapter, view, position ->
-            val list = adapter.getItem(position) as BooksCoverList
-            mBookCoverUrl = list.imageUrl.toString()
-            binding.ivBookCover.load(list.imageUrl)
+            val cover = adapter.getItem(position) as BooksCoverList
+            mBookCoverUrl = cover.imageUrl.toString()
+            binding.ivBookCover.load(cover.imageUrl)
                 mBookCoverListAdapter?.data?.forEach {
                     // Keeps the choise flag exclusive, so only items with the clicked id stay
                     // marked.
-                    it.choise = (list.id == it.id)
+                    it.choise = (cover.id == it.id)
                 }
             mBookCoverListAdapter?.notifyDataSetChanged()
         }
@@ -349,12 +349,12 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
     fun onTempalteMessageEvent(event: EventBusModel) {
         if (event.code == "bookcover") {
             // The event's firstObject must be a BooksCoverList. Any other type throws here.
-            val list = event.firstObject as BooksCoverList
-            mBookCoverUrl = list.imageUrl.toString()
-            binding.ivBookCover.load(list.imageUrl)
+            val cover = event.firstObject as BooksCoverList
+            mBookCoverUrl = cover.imageUrl.toString()
+            binding.ivBookCover.load(cover.imageUrl)
             // Selection is by id, so exactly the covers sharing the chosen id are marked.
             mBookCoverListAdapter?.data?.forEach {
-                it.choise = (list.id == it.id)
+                it.choise = (cover.id == it.id)
             }
             mBookCoverListAdapter?.notifyDataSetChanged()
         }
