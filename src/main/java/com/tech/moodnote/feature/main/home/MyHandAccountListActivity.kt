@@ -268,7 +268,7 @@ class MyHandAccountListActivity : BaseVMActivity<ActivityMyhandaccountPublicList
         binding.tvCancle.click { dialog.dismiss() }
         binding.tvOk.click {
             dialog.dismiss()
-            onHadAccountDelete()
+            onHandAccountDelete()
         }
     }
 
@@ -285,7 +285,7 @@ class MyHandAccountListActivity : BaseVMActivity<ActivityMyhandaccountPublicList
         mMyHandAccountListAdapter?.notifyDataSetChanged()
     }
 
-    fun onHadAccountDelete() {
+    fun onHandAccountDelete() {
         launchUI(lifecycleScope) {
             // substring(1) drops the leading comma from mChoiseBid; this is only reached after the
             // submit click found at least one checked item.
