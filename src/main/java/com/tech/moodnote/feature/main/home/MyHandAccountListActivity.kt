@@ -39,8 +39,8 @@ class MyHandAccountListActivity : BaseVMActivity<ActivityMyhandaccountPublicList
      */
     var page = 1 //第一页
     private val pageSize = 30
-    var mChoiseBid = "" //选择的bid
-    var mBidList: MutableList<Int> = ArrayList() //选择的id数据
+    var mCheckedNoteIds = "" //选择的bid
+    var mCheckedNoteIdList: MutableList<Int> = ArrayList() //选择的id数据
     override fun initView() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
@@ -194,19 +194,19 @@ class MyHandAccountListActivity : BaseVMActivity<ActivityMyhandaccountPublicList
         binding.tvDelSubmit.click {
             // Selection is rebuilt from scratch on every submit, so earlier selections do not
             // carry over.
-            mChoiseBid = ""
-            mBidList = ArrayList()
+            mCheckedNoteIds = ""
+            mCheckedNoteIdList = ArrayList()
             //搜集选择的id数据
             for (s in mMyHandAccountListAdapter!!.data) {
                 if (s.checked) {
                     // Every checked id is prefixed with a comma, so ids 3 and 7 give ",3,7"; the
                     // delete call strips the first character to send "3,7".
-                    mChoiseBid = "$mChoiseBid," + s.id
-                    s.id?.let { mBidList.add(it) }
+                    mCheckedNoteIds = "$mCheckedNoteIds," + s.id
+                    s.id?.let { mCheckedNoteIdList.add(it) }
                 }
             }
             // An empty string means no item was checked, so no confirm dialog is shown.
-            if (mChoiseBid.isNotEmpty()) {
+            if (mCheckedNoteIds.isNotEmpty()) {
                 onDelAction()
             } else {
                 ToastUtil.showCustomCenterToast(this@MyHandAccountListActivity, "请选择手帐")
@@ -287,10 +287,10 @@ class MyHandAccountListActivity : BaseVMActivity<ActivityMyhandaccountPublicList
 
     fun onHandAccountDelete() {
         launchUI(lifecycleScope) {
-            // substring(1) drops the leading comma from mChoiseBid; this is only reached after the
+            // substring(1) drops the leading comma from mCheckedNoteIds; this is only reached after the
             // submit click found at least one checked item.
-            viewModel.onDelBooksNotes(mBookId, mChoiseBid.substring(1)).collect {
-                mChoiseBid = ""
+            viewModel.onDelBooksNotes(mBookId, mCheckedNoteIds.substring(1)).collect {
+                mCheckedNoteIds = ""
                 it?.let {
                     ToastUtil.showCustomCenterToast(this@MyHandAccountListActivity, "删除成功")
                     //重新获取
@@ -300,8 +300,8 @@ class MyHandAccountListActivity : BaseVMActivity<ActivityMyhandaccountPublicList
                     EventBus.getDefault().post(EventBusModel("onRefreshData", "", ""))
                     // The cached count is lowered by the number of deleted items only when it is
                     // at least that large, so it never goes below zero.
-                    if (UserCache.haNumber >= mBidList.size) {
-                        UserCache.haNumber = UserCache.haNumber - mBidList.size
+                    if (UserCache.haNumber >= mCheckedNoteIdList.size) {
+                        UserCache.haNumber = UserCache.haNumber - mCheckedNoteIdList.size
                     }
                 }
             }
