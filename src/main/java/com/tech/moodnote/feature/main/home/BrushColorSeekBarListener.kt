@@ -10,7 +10,7 @@ class BrushColorSeekBarListener(
     private val binding: PopupBrushColorBinding,
     private val activity: NoteActivity
 ) : SeekBar.OnSeekBarChangeListener {
-    override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         binding.tvColorProgress.text = "透明度 ${seekBar?.progress}%"
         seekBar?.let {
             // Maps a percentage from 0 to 100 onto an alpha from 0 to 255, truncated: 50 gives

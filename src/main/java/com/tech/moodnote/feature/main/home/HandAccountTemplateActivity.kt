@@ -84,7 +84,7 @@ class HandAccountTemplateActivity :
 
     private fun onPageStatus() {
         binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
