@@ -49,7 +49,7 @@ class TemplateViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun getMerketTemplateList(id: Int): Flow<ArrayList<TemplateList>?> = flow {
+    suspend fun getMarketTemplateList(id: Int): Flow<ArrayList<TemplateList>?> = flow {
         val results = ApiLauncher.launch { apiService.getMarketTemplateList(id) }
         if (results is Success) emit(results.data)
         if (results is Failure) {

@@ -59,7 +59,7 @@ class MarketBgFragment : BaseVMFragment<FragmentMarketStickerBinding, TemplateVi
      */
     private fun getTemplateList() {
         launchUI(lifecycleScope) {
-            viewModel.getMerketTemplateList(mCategory!!.id).collect { list ->
+            viewModel.getMarketTemplateList(mCategory!!.id).collect { list ->
                 mContentList = mutableListOf()
                 if (list.isNullOrEmpty()) {
                     //没有数据显示空页面
