@@ -5,7 +5,7 @@ import com.tech.moodnote.views.sticker.StickerManager
 /**
  * 贴纸操作工具类创建
  */
-internal object StickerMangerFactory : (() -> StickerManager) {
+internal object StickerManagerFactory : (() -> StickerManager) {
     /**
      * Each call returns a new StickerManager; no instance is shared.
      */
