@@ -266,7 +266,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 binding.drawBoardView.setEraserStrokeWidth(dp2px(this@NoteActivity,size))
             }
 
-            override fun onEraserModel() {
+            override fun onEraserMode() {
                 // 9 is the eraser draw mode of the board
                 binding.drawBoardView.drawMode = 9
             }

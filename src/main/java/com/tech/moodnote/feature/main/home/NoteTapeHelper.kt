@@ -113,7 +113,7 @@ class NoteTapeHelper {
 
         // The listener switches to eraser mode before the eraser popup opens.
         this.binding?.flTapeEraser?.click {/*橡皮擦*/
-            listener?.onEraserModel()
+            listener?.onEraserMode()
             setBrushIcon(3)
         }
 

@@ -7,7 +7,7 @@ interface TapeHandleListener {
     fun onRedo()
     fun onConfirm()
     fun onCancel()
-    fun onEraserModel()
+    fun onEraserMode()
     fun onSelectBrushData(data: BrushData)
     /**
      * Argument order is the redo flag first, then the undo flag.
