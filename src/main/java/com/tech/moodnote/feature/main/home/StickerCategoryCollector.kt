@@ -19,10 +19,10 @@ internal class StickerCategoryCollector(
 
         val fragmentList = ArrayList<Fragment>()
         for (item in value) {
-            val frament = NoteStickerFragment()
+            val fragment = NoteStickerFragment()
             // A category without an id still gets a page, but Status is not called on it.
-            item.id?.let { frament.Status(it, item.count, item.name) }
-            fragmentList.add(frament)
+            item.id?.let { fragment.Status(it, item.count, item.name) }
+            fragmentList.add(fragment)
         }
 
         activity.binding.vp.adapter = StickerPagerAdapter(activity.supportFragmentManager, fragmentList)
