@@ -50,9 +50,9 @@ class BrushViewModel :BaseViewModel() {
     }
 
 
-    suspend fun getMarketKindList(name:Int):Flow<ArrayList<MarketStickerList>?> = flow<ArrayList<MarketStickerList>?> {
+    suspend fun getMarketKindList(id:Int):Flow<ArrayList<MarketStickerList>?> = flow<ArrayList<MarketStickerList>?> {
         val results = ApiLauncher.launch {
-            apiService.getMarketStickerList(name)
+            apiService.getMarketStickerList(id)
         }
         if (results is Success) {
             emit(results.data)
