@@ -9,7 +9,7 @@ import com.tech.moodnote.cache.NoteCache
 class AiStickerViewClickLambda(
     private val activity: NoteActivity
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Records the first use of AI before any view change.
         NoteCache.setFirstUseAi(true)
         activity.mType = 1

@@ -7,7 +7,7 @@ class ClearTextClick(
     private val binding: DialogHabookEditTxtSetBinding
 ) : (View) -> Unit {
     
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Empties the text only. Font, size, color and alpha settings are kept.
         binding.etContent.text.clear()
     }

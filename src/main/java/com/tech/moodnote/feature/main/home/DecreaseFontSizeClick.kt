@@ -8,7 +8,7 @@ class DecreaseFontSizeClick(
     private val activity: NoteActivity
 ) : (View) -> Unit {
     
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // The label is the source of the current size and must hold an integer string.
         var fontSize = (binding.tvFontSize.text as String).toInt()
         // The lower bound is 10. At 10 the same size is written back.

@@ -11,7 +11,7 @@ class HideColorAndOpenKeyboardClick(
      * Closes the color picker, then runs the keyboard button's own handler so both paths behave
      * alike.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         binding.rlColorChoise.visibility = View.GONE
         // Trigger the keyboard button
         binding.llKeyboard.performClick()

@@ -10,7 +10,7 @@ class HideColorChoiseClick(
     /**
      * Hides only the color picker and leaves the other panels unchanged.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         binding.rlColorChoise.visibility = View.GONE
     }
 }

@@ -8,7 +8,7 @@ class IncreaseFontSizeClick(
     private val activity: NoteActivity
 ) : (View) -> Unit {
     
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         var fontSize = (binding.tvFontSize.text as String).toInt()
 
         // There is no upper bound. For example, 24 becomes 25 in the label, the field and the

@@ -16,7 +16,7 @@ class SaveDialogGoneVisibleLambda(
     /**
      * Closes the weather panel and picker, and brings back the main form and the submit button.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         gones(binding.rlWeatherLayout, binding.optionspicker)
         visibles(binding.llHabLayout, binding.tvSubmitSave)
         // The flag is shared through the Ref, so other handlers see it cleared.

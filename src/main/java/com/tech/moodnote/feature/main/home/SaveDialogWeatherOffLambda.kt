@@ -14,7 +14,7 @@ class SaveDialogWeatherOffLambda(
     /**
      * Unlike the toggle, this also shows the date row and always leaves mWeatherFlag false.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         gones(binding.rlWeatherLayout)
         visibles(binding.llDateLayout, binding.llHabLayout, binding.tvSubmitSave)
         activity.mWeatherFlag = false

@@ -15,7 +15,7 @@ class SaveDialogWeatherToggleLambda(
     private val activity: NoteActivity,
     private val binding: DialogHabookEditSaveBinding
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // The day-click flag is cleared whichever way the panel switches.
         isDayClickFlag.element = false
         // A false mWeatherFlag means the weather panel is closed, so this branch opens it.

@@ -13,7 +13,7 @@ class SaveTextClick(
     private val dialog: Dialog
 ) : (View) -> Unit {
     
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val content = binding.etContent.text.toString()
 
         // Copies the dialog's font, size, color and alpha onto the shared attributes before either

@@ -14,7 +14,7 @@ class ShowFontStyleClick(
     private val activity: NoteActivity
 ) : (View) -> Unit {
     
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         binding.ivKeyboard.setImageResource(R.drawable.hab_edit_txt_icon01)
         binding.ivFontSet.setImageResource(R.drawable.hab_edit_txt_icon02_on)
         binding.ivColorSet.setImageResource(R.drawable.hab_edit_txt_icon03)
