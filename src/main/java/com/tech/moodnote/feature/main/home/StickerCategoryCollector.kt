@@ -19,10 +19,10 @@ internal class StickerCategoryCollector(
 
         val fragmentList = ArrayList<Fragment>()
         for (item in value) {
-            val frament = NoteStickerFragment()
-            // A category without an id still gets a page, but Status is not called on it.
-            item.id?.let { frament.setCategory(it, item.count, item.name) }
-            fragmentList.add(frament)
+            val fragment = NoteStickerFragment()
+            // A category without an id still gets a page, but setCategory is not called on it.
+            item.id?.let { fragment.setCategory(it, item.count, item.name) }
+            fragmentList.add(fragment)
         }
 
         activity.binding.vp.adapter = StickerPagerAdapter(activity.supportFragmentManager, fragmentList)
