@@ -43,21 +43,20 @@ class MyScrollView : NestedScrollView {
                 downY = ev.y
             }
             MotionEvent.ACTION_UP -> {
-                val myEvent = ev
-                val moveRawX: Float = myEvent.x
-                val moveRawY: Float = myEvent.y
+                val moveRawX: Float = ev.x
+                val moveRawY: Float = ev.y
                 val calX = abs(moveRawX - downX)
                 val calY: Float = abs(moveRawY - downY)
-                // E.g. a lift 200 px above the down point with no sideways move gives z = 200 and
-                // asin(1) = 90 degrees, so it counts as up.
-                val z = sqrt((calX * calX + calY * calY).toDouble())
-                // With no movement z is 0, the ratio is NaN and rounds to 0, so no callback fires.
-                val angle_y = Math.round((asin(calY / z) / Math.PI * 180).toFloat())
-                val angle_X = Math.round((asin(calX / z) / Math.PI * 180).toFloat())
+                // E.g. a lift 200 px above the down point with no sideways move gives distance = 200
+                // and asin(1) = 90 degrees, so it counts as up.
+                val distance = sqrt((calX * calX + calY * calY).toDouble())
+                // With no movement distance is 0, the ratio is NaN and rounds to 0, so no callback fires.
+                val angleY = Math.round((asin(calY / distance) / Math.PI * 180).toFloat())
+                val angleX = Math.round((asin(calX / distance) / Math.PI * 180).toFloat())
                 // Strictly above 45 degrees, so an exact diagonal counts as neither direction.
-                val angle_Y = angle_y > SLIDE_ANGLE // 上滑或者下滑
-                val slideUp: Boolean = angle_Y && moveRawY < downY // 向上滑动
-                val slideDown: Boolean = angle_Y && moveRawY > downY // 向下滑动
+                val isVertical = angleY > SLIDE_ANGLE // 上滑或者下滑
+                val slideUp: Boolean = isVertical && moveRawY < downY // 向上滑动
+                val slideDown: Boolean = isVertical && moveRawY > downY // 向下滑动
                 val slideLeft = if (moveRawX < downX) -1 else if (moveRawX == downX) 0 else 1
                 val slideRight = if (moveRawX > downX) 1 else if (moveRawX == downX) 0 else -1
 
