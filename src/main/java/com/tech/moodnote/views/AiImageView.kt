@@ -38,15 +38,14 @@ class AiImageView @JvmOverloads constructor(
         // Each point holds relative coordinates: [top, left, bottom, right]
         for (point in points) {
 
-            // Fractions scale to pixels, e.g. width 400 and "0.25" give 100. The y names hold
-            // horizontal values and the x names hold vertical ones.
-            val y1 = Decimal.mul(width.toString(), point[1]).toFloat()
-            val x1 = Decimal.mul(height.toString(), point[0]).toFloat()
-            val y2 = Decimal.mul(width.toString(), point[3]).toFloat()
-            val x2 = Decimal.mul(height.toString(), point[2]).toFloat()
+            // Fractions scale to pixels, e.g. width 400 and "0.25" give 100.
+            val left = Decimal.mul(width.toString(), point[1]).toFloat()
+            val top = Decimal.mul(height.toString(), point[0]).toFloat()
+            val right = Decimal.mul(width.toString(), point[3]).toFloat()
+            val bottom = Decimal.mul(height.toString(), point[2]).toFloat()
 
 
-            canvas?.drawRect(y1, x1, y2, x2, paint)
+            canvas.drawRect(left, top, right, bottom, paint)
 
         }
 
