@@ -95,9 +95,9 @@ object StickerUtils {
         r.sort()
     }
 
-    fun copyMatrix(motionEvent: Matrix): Matrix? {
+    fun copyMatrix(matrix: Matrix): Matrix? {
         var method: Method? = null
-        var o: Matrix? = null
+        var copy: Matrix? = null
         try {
             // Matrix.copy is looked up reflectively. Only the access and invocation exceptions
             // from the call are caught.
@@ -108,14 +108,14 @@ object StickerUtils {
         }
 
         try {
-            o = method?.invoke(motionEvent) as Matrix?
+            copy = method?.invoke(matrix) as Matrix?
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         } catch (e: InvocationTargetException) {
             e.printStackTrace()
         }
 
-        return o
+        return copy
     }
 
     /**
