@@ -28,7 +28,6 @@ class TextHintSticker : Sticker() {
     }
 
     override fun draw(canvas: Canvas) {
-        val matrix = matrix
         canvas.save()
         canvas.concat(matrix)
         // Because width is editTextWidth rounded up, x is near zero. The baseline centres the
