@@ -245,7 +245,7 @@ class StickerManager {
                 MyApp.mContext,
                 R.drawable.ic_decoration_scale
             ),
-            3
+            BitmapStickerIcon.RIGHT_BOTTOM
         )
         zoomIcon.iconEvent = ZoomIconEvent()
 
@@ -254,7 +254,7 @@ class StickerManager {
                 MyApp.mContext,
                 R.drawable.ic_decoration_flip
             ),
-            1
+            BitmapStickerIcon.RIGHT_TOP
         )
         flipIcon.iconEvent = FlipHorizontallyEvent()
 
@@ -263,7 +263,7 @@ class StickerManager {
                 MyApp.mContext,
                 R.drawable.ic_decoration_copy
             ),
-            2
+            BitmapStickerIcon.LEFT_BOTTOM
         )
 
         copyIcon.iconEvent = object : StickerIconEvent {
@@ -288,7 +288,7 @@ class StickerManager {
                 MyApp.mContext,
                 R.drawable.ic_decoration_text_tensile
             ),
-            1
+            BitmapStickerIcon.RIGHT_TOP
         )
         textTensileIcon.iconEvent = TextTensileIconEvent()
 
