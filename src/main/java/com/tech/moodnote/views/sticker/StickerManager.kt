@@ -147,7 +147,7 @@ class StickerManager {
                         sticker.resizeText()
                         contentView.addSticker(sticker, 32)
                         if (stripe.isFlipped) {
-                            contentView.flipCurrentSticker(sticker, 1, 32)
+                            contentView.flipCurrentSticker(sticker, StickerView.FLIP_HORIZONTALLY, 32)
                         }
                     }
                     stripe.type == StickerType.image.type -> {
@@ -179,7 +179,7 @@ class StickerManager {
                             sticker.setDrawableSticker(true)
                             contentView.addSticker(sticker, 32)
                             if (stripe.isFlipped) {
-                                contentView.flipCurrentSticker(sticker, 1, 32)
+                                contentView.flipCurrentSticker(sticker, StickerView.FLIP_HORIZONTALLY, 32)
                             }
                         }
                     }
@@ -341,8 +341,8 @@ class StickerManager {
         )
         val position = when {
             isRestore -> 32
-            matrix != null -> 64
-            else -> 1
+            matrix != null -> StickerView.POSITION_MATRIX
+            else -> StickerView.POSITION_CENTER
         }
         contentView.addSticker(textSticker, position)
         data.center =
@@ -352,8 +352,8 @@ class StickerManager {
             )
         if (data.isFlipped) {
             contentView.flipCurrentSticker(
-                1,
-                if (isRestore || needCaptured) 32 else 512
+                StickerView.FLIP_HORIZONTALLY,
+                if (isRestore || needCaptured) 32 else StickerView.POSITION_USER
             )
         }
         stickers.add(data)
@@ -425,8 +425,8 @@ class StickerManager {
             imageSticker.stickerData = data
             val position = when {
                 isRestore -> 32
-                matrix != null -> 64
-                else -> 1
+                matrix != null -> StickerView.POSITION_MATRIX
+                else -> StickerView.POSITION_CENTER
             }
             // The loader hides before the view is added. A failed remote load leaves bitmap null.
             delegate?.hideLoadingView()
@@ -438,8 +438,8 @@ class StickerManager {
                 )
             if (data.isFlipped) {
                 contentView.flipCurrentSticker(
-                    1,
-                    if (isRestore || needCaptured) 32 else 512
+                    StickerView.FLIP_HORIZONTALLY,
+                    if (isRestore || needCaptured) 32 else StickerView.POSITION_USER
                 )
             }
             stickers.add(data)
