@@ -966,9 +966,9 @@ class StickerManager {
     fun redo() {
         val historyStickers =
             dataHistories.sortedBy { it.stickersVersion }
-        val sticker = historyStickers.firstOrNull { it.stickersVersion > data.stickersVersion }
+        val snapshot = historyStickers.firstOrNull { it.stickersVersion > data.stickersVersion }
             ?: return
-        val stickerInstance = scaleData(1f, sticker)
+        val stickerInstance = scaleData(1f, snapshot)
         this.loadViews(stickerInstance, "", true, false, true)
         this.contentView.layoutParams = FrameLayout.LayoutParams(
             this.contentView.width, (this.data.pages * (1 / data.ratio) * this.contentView.width).toInt()
@@ -984,11 +984,11 @@ class StickerManager {
      */
     fun undo() {
         val historyStickers = dataHistories.sortedBy { it.stickersVersion }
-        val sticker = historyStickers.lastOrNull {
+        val snapshot = historyStickers.lastOrNull {
             it.stickersVersion < data.stickersVersion
         } ?: return
 
-        val stickerInstance = scaleData(1f, sticker)
+        val stickerInstance = scaleData(1f, snapshot)
         this.loadViews(stickerInstance, "", true, false, true)
         this.contentView.layoutParams = FrameLayout.LayoutParams(
             this.contentView.width, (this.data.pages * (1 / data.ratio) * this.contentView.width).toInt()
