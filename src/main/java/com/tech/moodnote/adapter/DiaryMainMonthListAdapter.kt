@@ -16,29 +16,28 @@ import com.tech.moodnote.model.getMoodImagePreviewData
 class DiaryMainMonthListAdapter(layoutResId: Int, data: MutableList<DiaryData>?) : BaseQuickAdapter<DiaryData, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: DiaryData) {
-        val textView1 = holder.getView<TextView>(R.id.tvDiaryDate)
-        val textView2 = holder.getView<TextView>(R.id.tvDiaryDate)
+        val dateView = holder.getView<TextView>(R.id.tvDiaryDate)
         val imageView = holder.getView<ImageView>(R.id.ivDiary)
         // Items with an emotion show the mood image. Others show a date label instead.
         if (!TextUtils.isEmpty(item.emotion)){
             // INVISIBLE hides the label but keeps its layout space. The else branch restores
             // VISIBLE and clears the mood image on recycled holders.
-            textView1.visibility = View.INVISIBLE
+            dateView.visibility = View.INVISIBLE
             imageView.load(item.emotion?.let(::getMoodImagePreviewData))
-            textView2.text = item.emotion
+            dateView.text = item.emotion
         }else{
-            textView1.visibility = View.VISIBLE
+            dateView.visibility = View.VISIBLE
             imageView.load(null)
             // The label is the 1-based adapter position, zero-padded below 10: position 4 shows
             // "05", position 11 shows "12".
             val index = holder.adapterPosition + 1
             // Today's item always shows 今 instead of a number.
             if (item.isToday){
-                textView1.text = "今"
+                dateView.text = "今"
             }else if (index < 10){
-                textView1.text  = "0$index"
+                dateView.text  = "0$index"
             }else{
-                textView1.text  = "$index"
+                dateView.text  = "$index"
             }
         }
     }
