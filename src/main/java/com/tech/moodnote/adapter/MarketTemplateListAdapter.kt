@@ -18,8 +18,8 @@ import com.tech.moodnote.model.TemplateList
 class MarketTemplateListAdapter(layoutResId: Int, data: MutableList<TemplateList>?) :
     BaseQuickAdapter<TemplateList, BaseViewHolder>(layoutResId, data), LoadMoreModule {
     var getTemplateName: () -> String = { "" }
-    var templateDelate: (TemplateList) -> Unit = {}
-    var templateUpateName: (TemplateList) -> Unit = {}
+    var templateDelete: (TemplateList) -> Unit = {}
+    var templateUpdateName: (TemplateList) -> Unit = {}
 
     override fun convert(holder: BaseViewHolder, item: TemplateList) {
         // The tab names are compared as exact strings. The "我的", "草稿箱" and "模版" tabs load the full
@@ -93,10 +93,10 @@ class MarketTemplateListAdapter(layoutResId: Int, data: MutableList<TemplateList
         // Click handlers are set again on each bind, so they act on the row's current item. Until
         // the owner assigns the callbacks, they do nothing.
         holder.getView<View>(R.id.flDel).click {
-            templateDelate(item)
+            templateDelete(item)
         }
         holder.getView<View>(R.id.ivUpdate).click {
-            templateUpateName(item)
+            templateUpdateName(item)
         }
     }
 }

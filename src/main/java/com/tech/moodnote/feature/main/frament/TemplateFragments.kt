@@ -142,8 +142,8 @@ class TemplateFragments : BaseVMFragment<FragmentTemplateListBinding, TemplateVi
                     }
                 }
             }
-            templateDelate = { onDelAction(it) }
-            templateUpateName = { onTemplateUpdateName(it) }
+            templateDelete = { onDelAction(it) }
+            templateUpdateName = { onTemplateUpdateName(it) }
         }
     }
     private fun showVipBuyDialog() {
