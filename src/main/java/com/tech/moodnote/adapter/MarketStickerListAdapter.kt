@@ -31,8 +31,8 @@ class MarketStickerListAdapter(
      * Both callbacks default to no-ops. They are read at click time, so assigning them after
      * binding still takes effect.
      */
-    var onHavaRecord:((item: ShopStickerCategoryList)->Unit) = {}
-    var onStartWartch:((item: ShopStickerCategoryList)->Unit) = {}
+    var onHaveRecord:((item: ShopStickerCategoryList)->Unit) = {}
+    var onStartWatch:((item: ShopStickerCategoryList)->Unit) = {}
 
     override fun convert(holder: BaseViewHolder, item: ShopStickerCategoryList) {
         val tvStickerName = holder.getView<TextView>(R.id.tvStickerName)
@@ -62,28 +62,28 @@ class MarketStickerListAdapter(
         }
 
         // The listener is replaced on every bind so it acts on the item now shown. A VIP set needs
-        // a monthly VIP before onHavaRecord runs, or the VIP center opens instead. A free set goes
-        // straight to onHavaRecord.
+        // a monthly VIP before onHaveRecord runs, or the VIP center opens instead. A free set goes
+        // straight to onHaveRecord.
         ivStickerGet.click {
             if (item.isVip) {
                 if (UserCache.isMonthVip()){
-                    onHavaRecord(item)
+                    onHaveRecord(item)
                 }else{
                     VipCenterActivity.startVipCenter()
                 }
             }else{
-                onHavaRecord(item)
+                onHaveRecord(item)
             }
         }
 
-        setItemImgAdapater(rvItemImg, item)
+        setItemImgAdapter(rvItemImg, item)
     }
 
     /**
      * A new adapter is built from the set's imageUrls on every bind. Tapping any preview passes
-     * the whole set, not the tapped URL, to onStartWartch.
+     * the whole set, not the tapped URL, to onStartWatch.
      */
-    private fun setItemImgAdapater(rv: RecyclerView, list: ShopStickerCategoryList) {
+    private fun setItemImgAdapter(rv: RecyclerView, list: ShopStickerCategoryList) {
         rv.adapter =
             object : BaseQuickAdapter<String, BaseViewHolder>(
                 R.layout.fragment_shop_sticker_list_item_img,
@@ -92,7 +92,7 @@ class MarketStickerListAdapter(
                 override fun convert(holder: BaseViewHolder, item: String) {
                     holder.getView<ImageView>(R.id.ivItem).load(item)
                     holder.getView<View>(R.id.ivItem).click {
-                        onStartWartch(list)
+                        onStartWatch(list)
                     }
                 }
             }

@@ -114,14 +114,14 @@ class MarketStickerFragment : BaseVMFragment<FragmentMarketStickerBinding, Stick
             requireActivity()
         )
 
-        mStickerListAdapter!!.onHavaRecord = {
+        mStickerListAdapter!!.onHaveRecord = {
             // Kept so setMarketKind can read this category's name, id and isVip once its image
             // list has loaded.
             mStickerCategory = it
             getStickerDetailList(it.id)
         }
 
-        mStickerListAdapter?.onStartWartch = {
+        mStickerListAdapter?.onStartWatch = {
             MarketStickerDetailActivity.start(
                 it,
                 mCategoryId
