@@ -26,7 +26,7 @@ class DiaryMonthListAdapter(layoutResId: Int,list: MutableList<DiaryData>?) :
     /**
      * Defaults to a no-op, so delete taps do nothing until a handler is assigned.
      */
-    var onDraftDel:((DiaryData)->Unit)={}
+    var onDiaryDel:((DiaryData)->Unit)={}
     override fun convert(holder: BaseViewHolder, item: DiaryData) {
         val tvDiaryDateView = holder.getView<TextView>(R.id.tvDiaryDate)
         val tvDiaryContentView = holder.getView<TextView>(R.id.tvDiaryContent)
@@ -62,6 +62,6 @@ class DiaryMonthListAdapter(layoutResId: Int,list: MutableList<DiaryData>?) :
             Log.e("dddd",e.message.toString())
             tvDiaryContentView.text = ""
         }
-        holder.getView<View>(R.id.ivDel).click { onDraftDel.invoke(item) }
+        holder.getView<View>(R.id.ivDel).click { onDiaryDel.invoke(item) }
     }
 }

@@ -176,7 +176,7 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
 
     private fun setMonthAdapter() {
         monthAdapter = DiaryMonthListAdapter(R.layout.diary_month_list_item, mDiaryList)
-        monthAdapter?.onDraftDel = {
+        monthAdapter?.onDiaryDel = {
             onDraftDel(it)
         }
         binding.rvDiaryList.adapter = monthAdapter
