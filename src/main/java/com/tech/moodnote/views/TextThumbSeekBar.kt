@@ -78,7 +78,7 @@ class TextThumbSeekBar @JvmOverloads constructor(
     }
 
 
-    fun setMix(min: Int) {
+    fun setSeekBarMin(min: Int) {
         mSeekBarMin = min
     }
 
