@@ -23,7 +23,7 @@ class MarketBrushListAdapter(layoutResId: Int, data: MutableList<BrushList>?) :
         holder.getView<ImageView>(R.id.ivContentImg)
             .load(item.imageUrl, radius = 15)
         val ivVipTip = holder.getView<ImageView>(R.id.ivVipTip)
-        val ivFlowLayout = holder.getView<FrameLayout>(R.id.flView)
+        val flView = holder.getView<FrameLayout>(R.id.flView)
         if (item.isVip) {
             if (UserCache.isVip()) {
                 ivVipTip.visibility = View.GONE
@@ -35,9 +35,9 @@ class MarketBrushListAdapter(layoutResId: Int, data: MutableList<BrushList>?) :
         }
         // The flView overlay covers brushes not yet obtained and is removed once isGain is true.
         if (item.isGain) {
-            ivFlowLayout.visibility = View.GONE
+            flView.visibility = View.GONE
         } else {
-            ivFlowLayout.visibility = View.VISIBLE
+            flView.visibility = View.VISIBLE
         }
     }
 }

@@ -22,7 +22,7 @@ class MarketTapeListAdapter(layoutResId: Int, data: MutableList<TapeList>?) :
         holder.getView<ImageView>(R.id.ivContentImg)
             .load(item.imageUrl, radius = 15)
         val ivVipTip = holder.getView<ImageView>(R.id.ivVipTip)
-        val ivFlowLayout = holder.getView<FrameLayout>(R.id.flView)
+        val flView = holder.getView<FrameLayout>(R.id.flView)
         if (item.isVip) {
             if (UserCache.isVip()) {
                 ivVipTip.visibility = View.GONE
@@ -34,9 +34,9 @@ class MarketTapeListAdapter(layoutResId: Int, data: MutableList<TapeList>?) :
         }
         // The flView overlay covers tapes not yet obtained and is removed once isGain is true.
         if (item.isGain) {
-            ivFlowLayout.visibility = View.GONE
+            flView.visibility = View.GONE
         } else {
-            ivFlowLayout.visibility = View.VISIBLE
+            flView.visibility = View.VISIBLE
         }
     }
 }
