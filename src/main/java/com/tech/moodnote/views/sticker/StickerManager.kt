@@ -147,7 +147,7 @@ class StickerManager {
                         sticker.resizeText()
                         contentView.addSticker(sticker, 32)
                         if (stripe.isFlipped) {
-                            contentView.flipCurrentSticker(sticker, 1, 32)
+                            contentView.flipCurrentSticker(sticker, StickerView.FLIP_HORIZONTALLY, 32)
                         }
                     }
                     stripe.type == StickerType.image.type -> {
@@ -179,7 +179,7 @@ class StickerManager {
                             sticker.setDrawableSticker(true)
                             contentView.addSticker(sticker, 32)
                             if (stripe.isFlipped) {
-                                contentView.flipCurrentSticker(sticker, 1, 32)
+                                contentView.flipCurrentSticker(sticker, StickerView.FLIP_HORIZONTALLY, 32)
                             }
                         }
                     }
@@ -245,7 +245,7 @@ class StickerManager {
                 MyApp.mContext,
                 R.drawable.ic_decoration_scale
             ),
-            3
+            BitmapStickerIcon.RIGHT_BOTTOM
         )
         zoomIcon.iconEvent = ZoomIconEvent()
 
@@ -254,7 +254,7 @@ class StickerManager {
                 MyApp.mContext,
                 R.drawable.ic_decoration_flip
             ),
-            1
+            BitmapStickerIcon.RIGHT_TOP
         )
         flipIcon.iconEvent = FlipHorizontallyEvent()
 
@@ -263,7 +263,7 @@ class StickerManager {
                 MyApp.mContext,
                 R.drawable.ic_decoration_copy
             ),
-            2
+            BitmapStickerIcon.LEFT_BOTTOM
         )
 
         copyIcon.iconEvent = object : StickerIconEvent {
@@ -288,7 +288,7 @@ class StickerManager {
                 MyApp.mContext,
                 R.drawable.ic_decoration_text_tensile
             ),
-            1
+            BitmapStickerIcon.RIGHT_TOP
         )
         textTensileIcon.iconEvent = TextTensileIconEvent()
 
@@ -341,8 +341,8 @@ class StickerManager {
         )
         val position = when {
             isRestore -> 32
-            matrix != null -> 64
-            else -> 1
+            matrix != null -> StickerView.POSITION_MATRIX
+            else -> StickerView.POSITION_CENTER
         }
         contentView.addSticker(textSticker, position)
         data.center =
@@ -352,8 +352,8 @@ class StickerManager {
             )
         if (data.isFlipped) {
             contentView.flipCurrentSticker(
-                1,
-                if (isRestore || needCaptured) 32 else 512
+                StickerView.FLIP_HORIZONTALLY,
+                if (isRestore || needCaptured) 32 else StickerView.POSITION_USER
             )
         }
         stickers.add(data)
@@ -425,8 +425,8 @@ class StickerManager {
             imageSticker.stickerData = data
             val position = when {
                 isRestore -> 32
-                matrix != null -> 64
-                else -> 1
+                matrix != null -> StickerView.POSITION_MATRIX
+                else -> StickerView.POSITION_CENTER
             }
             // The loader hides before the view is added. A failed remote load leaves bitmap null.
             delegate?.hideLoadingView()
@@ -438,8 +438,8 @@ class StickerManager {
                 )
             if (data.isFlipped) {
                 contentView.flipCurrentSticker(
-                    1,
-                    if (isRestore || needCaptured) 32 else 512
+                    StickerView.FLIP_HORIZONTALLY,
+                    if (isRestore || needCaptured) 32 else StickerView.POSITION_USER
                 )
             }
             stickers.add(data)
@@ -966,9 +966,9 @@ class StickerManager {
     fun redo() {
         val historyStickers =
             dataHistories.sortedBy { it.stickersVersion }
-        val sticker = historyStickers.firstOrNull { it.stickersVersion > data.stickersVersion }
+        val snapshot = historyStickers.firstOrNull { it.stickersVersion > data.stickersVersion }
             ?: return
-        val stickerInstance = scaleData(1f, sticker)
+        val stickerInstance = scaleData(1f, snapshot)
         this.loadViews(stickerInstance, "", true, false, true)
         this.contentView.layoutParams = FrameLayout.LayoutParams(
             this.contentView.width, (this.data.pages * (1 / data.ratio) * this.contentView.width).toInt()
@@ -984,11 +984,11 @@ class StickerManager {
      */
     fun undo() {
         val historyStickers = dataHistories.sortedBy { it.stickersVersion }
-        val sticker = historyStickers.lastOrNull {
+        val snapshot = historyStickers.lastOrNull {
             it.stickersVersion < data.stickersVersion
         } ?: return
 
-        val stickerInstance = scaleData(1f, sticker)
+        val stickerInstance = scaleData(1f, snapshot)
         this.loadViews(stickerInstance, "", true, false, true)
         this.contentView.layoutParams = FrameLayout.LayoutParams(
             this.contentView.width, (this.data.pages * (1 / data.ratio) * this.contentView.width).toInt()
