@@ -120,6 +120,7 @@ import com.tech.moodnote.util.FileUtil
 import com.tech.moodnote.util.KeyboardktUtils
 import com.tech.moodnote.util.LogUtil
 import com.tech.moodnote.util.ToastUtil
+import com.tech.moodnote.views.draw.DrawBoardView
 import com.tech.moodnote.views.draw.DrawStylePathType
 import com.tech.moodnote.views.sticker.AttributesText
 import com.tech.moodnote.views.sticker.StickerData
@@ -267,8 +268,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             }
 
             override fun onEraserModel() {
-                // 9 is the eraser draw mode of the board
-                binding.drawBoardView.drawMode = 9
+                binding.drawBoardView.drawMode = DrawBoardView.MODE_ERASER
             }
 
             override fun onUndo() {
@@ -1036,7 +1036,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 binding.stickerView.invalidate()
                 initDrawBoard()
                 binding.drawBoardView.visibles()
-                binding.drawBoardView.setDrawMode(11)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_TAPE)
                 // Reapplies the tape brush chosen earlier, if there is one.
                 tapeHelper.selectedBrushData?.let { onSelectBrushData(it) }
                 tapeHelper.show()
@@ -2032,7 +2032,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         initDrawBoard()
         visibles(binding.llBrushView, binding.drawBoardView, binding.drawBoardRedoView)
         if (viewModel.selectedBrushData == null) {   //如果没有选择模版，画布就是可以作画
-            binding.drawBoardView.setDrawMode(1)
+            binding.drawBoardView.setDrawMode(DrawBoardView.MODE_PATH)
         } else {
             onSelectBrushData(viewModel.selectedBrushData!!)
         }
@@ -2067,8 +2067,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             if (mBrushEraserDialog?.isShowing == true) {
                 return@click
             } else {
-                // Mode 9 is set before the eraser popup opens.
-                binding.drawBoardView.setDrawMode(9)
+                // The eraser mode is set before the eraser popup opens.
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_ERASER)
                 setBrushIcon(4)
             }
         }
@@ -2144,8 +2144,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         binding.drawBoardView.setOnDrawListener {
             //DrawView有新绘制出来就記錄最後使用筆刷
             DrawCache.saveLastUseBrushData(viewModel.selectedBrushData)
-            // Only in draw mode 11 is the tape brush also recorded as last used.
-            if (binding.drawBoardView.drawMode == 11) {
+            // Only in tape mode is the tape brush also recorded as last used.
+            if (binding.drawBoardView.drawMode == DrawBoardView.MODE_TAPE) {
                 DrawCache.saveLastUseTapeBrushData(tapeHelper.selectedBrushData)
             }
             // tapeHelper.binding must be set before the first stroke, or this throws.
@@ -2356,18 +2356,18 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         when (data.type) {
             BrushType.pen -> {
                 //路径绘画
-                binding.drawBoardView.setDrawMode(1)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_PATH)
                 binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.paintColor))
             }
             BrushType.penLine -> {
                 //填充线条
-                binding.drawBoardView.setDrawMode(3)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_LINE)
                 binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.paintColor))
             }
             BrushType.glow -> {
                 //描边线条
                 binding.drawBoardView.setPathType(DrawStylePathType.Borderline)
-                binding.drawBoardView.setDrawMode(10)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_STYLED_PATH)
                 binding.drawBoardView.setBorderColor(Color.parseColor(data.color))
                 // With no core color, glow gets a white core and a border 3dp wider: at degreeSize
                 // 10 that is 18dp against 15dp.
@@ -2388,14 +2388,14 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     //贴图
                     viewModel.getImageBitmap(data.chartletUrl, {
                         it?.let {
-                            binding.drawBoardView.setDrawMode(8)
+                            binding.drawBoardView.setDrawMode(DrawBoardView.MODE_BITMAP)
                             binding.drawBoardView.setDrawBitmap(it)
                             binding.drawBoardView.setDrawStrokeInterval(data.pointStep)
                         }
 
                     })
                 } else if (data.chartlet != 0) {
-                    binding.drawBoardView.setDrawMode(8)
+                    binding.drawBoardView.setDrawMode(DrawBoardView.MODE_BITMAP)
                     binding.drawBoardView.setDrawBitmap(
                         BitmapFactory.decodeResource(resources, data.chartlet)
                     )
@@ -2405,14 +2405,14 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     // With neither an image URL nor a resource, only "Basics-1" changes the mode.
                     // Any other such brush keeps the previous mode.
                     if (data.name == "Basics-1") {
-                        binding.drawBoardView.setDrawMode(10)
+                        binding.drawBoardView.setDrawMode(DrawBoardView.MODE_STYLED_PATH)
                         binding.drawBoardView.setPathType(DrawStylePathType.DottedLine)
                     }
                 }
             }
             BrushType.tape -> {
                 //胶带
-                binding.drawBoardView.setDrawMode(11)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_TAPE)
                 // Without a resource id the tape mode is set, but no bitmap is passed here.
                 if (data.chartlet != 0) {
                     binding.drawBoardView.setDrawBitmap(
