@@ -75,7 +75,7 @@ class NoteEditorTest {
 
     private fun openEditor(intent: Intent): NoteActivity =
         Robolectric.buildActivity(NoteActivity::class.java, intent).setup().get().also { e ->
-            waitUntil { e.stickerManger.context != null && e.backgrounds().isNotEmpty() }
+            waitUntil { e.stickerManager.context != null && e.backgrounds().isNotEmpty() }
         }
 
     private fun editorOn(background: String) =
@@ -86,7 +86,7 @@ class NoteEditorTest {
     private fun NoteActivity.images() = of(StickerType.image)
 
     private fun NoteActivity.of(type: StickerType) =
-        stickerManger.data.stickers.filter { it.type == type.type }.map { it.value }
+        stickerManager.data.stickers.filter { it.type == type.type }.map { it.value }
 
     private fun NoteActivity.view() = requireViewById<StickerView>(R.id.stickerView)
 
@@ -173,7 +173,7 @@ class NoteEditorTest {
         val view = editor.view()
         editor.addSticker(STICKER1)
         editor.addSticker(STICKER2)
-        val (first, second) = editor.stickerManger.data.stickers.filter { it.type == StickerType.image.type }
+        val (first, second) = editor.stickerManager.data.stickers.filter { it.type == StickerType.image.type }
         // move the second (selected) one down
         val start = editor.sticker(second).mappedCenterPoint
         val to = PointF(start.x + 20, view.height - 60f)
@@ -193,7 +193,7 @@ class NoteEditorTest {
         // copy, then flip the copy
         view.tapIcon(2)
         waitUntil { editor.images().size == 3 }
-        val copy = editor.stickerManger.data.stickers.last { it.type == StickerType.image.type }
+        val copy = editor.stickerManager.data.stickers.last { it.type == StickerType.image.type }
         assertEquals(second.size.width, copy.size.width, 1f)
         view.tapIcon(1)
         assertTrue(copy.isFlipped)
@@ -203,7 +203,7 @@ class NoteEditorTest {
         view.touch(MotionEvent.ACTION_UP, firstCenter)
         assertEquals(first.id, view.currentSticker!!.stickerData.id)
         view.tapIcon(0)
-        assertEquals(listOf(second.id, copy.id), editor.stickerManger.data.stickers.filter { it.type == StickerType.image.type }.map { it.id })
+        assertEquals(listOf(second.id, copy.id), editor.stickerManager.data.stickers.filter { it.type == StickerType.image.type }.map { it.id })
         // layer order: the second one goes above its copy
         val free = pointOn(editor.sticker(second), editor.sticker(copy))
         view.touch(MotionEvent.ACTION_DOWN, free)
@@ -227,19 +227,19 @@ class NoteEditorTest {
         // add a page (a background and a split line), remove it again
         editor.requireViewById<View>(R.id.tvAdd).performClick()
         waitUntil { editor.backgrounds().size == 2 }
-        assertEquals(1.5f, editor.stickerManger.data.pages)
+        assertEquals(1.5f, editor.stickerManager.data.pages)
         assertEquals(1, editor.of(StickerType.split).size)
         editor.requireViewById<View>(R.id.tvReduce).performClick()
-        assertEquals(1f, editor.stickerManger.data.pages)
+        assertEquals(1f, editor.stickerManager.data.pages)
         assertEquals(listOf(PAPER1), editor.backgrounds())
         assertTrue(editor.of(StickerType.split).isEmpty())
         // undo brings the page back, redo removes it
         editor.requireViewById<View>(R.id.ivUndo).performClick()
-        waitUntil { editor.stickerManger.data.pages == 1.5f && view.find(copy.id) != null }
+        waitUntil { editor.stickerManager.data.pages == 1.5f && view.find(copy.id) != null }
         assertEquals(2, editor.backgrounds().size)
         assertTrue(editor.requireViewById<View>(R.id.ivRedo).isEnabled)
         editor.requireViewById<View>(R.id.ivRedo).performClick()
-        waitUntil { editor.stickerManger.data.pages == 1f }
+        waitUntil { editor.stickerManager.data.pages == 1f }
         assertEquals(listOf(STICKER2, STICKER2), editor.images())
         // expand and collapse the tool panel
         val list = editor.requireViewById<View>(R.id.rlListView)
@@ -284,7 +284,7 @@ class NoteEditorTest {
         dialog.requireViewById<View>(R.id.ivWeather).performClick()
         dialog.requireViewById<RecyclerView>(R.id.mRecyclerView).tap(2)
         dialog.requireViewById<View>(R.id.ivWeatherSave).performClick()
-        waitUntil { editor.stickerManger.data.noteShearImg.startsWith("http") }
+        waitUntil { editor.stickerManager.data.noteShearImg.startsWith("http") }
         // a book that is gone: the save fails, the editor stays open with the error
         books.tap(1)
         assertEquals(other.id, editor.mBid)
@@ -338,7 +338,7 @@ class NoteEditorTest {
         assertTrue(dialog.requireViewById<TextView>(R.id.tvDateName).text.endsWith("2024-03-05"))
         assertEquals(SimpleDateFormat("yyyy-MM-dd").parse("2024-03-05")!!.time,
             dialog.requireViewById<CalendarView>(R.id.cvDateView).date)
-        waitUntil { editor.stickerManger.data.noteShearImg.isNotEmpty() }
+        waitUntil { editor.stickerManager.data.noteShearImg.isNotEmpty() }
         dialog.requireViewById<View>(R.id.tvSubmitSave).performClick()
         waitUntil { editor.isFinishing }
         val note = serverNotes(book.id!!).single()
@@ -355,8 +355,8 @@ class NoteEditorTest {
         val editor = editorOn(PAPER1)
         editor.addSticker(STICKER1)
         editor.view().flipCurrentSticker(StickerView.FLIP_HORIZONTALLY, StickerView.POSITION_USER)
-        editor.stickerManger.addText("你好", AttributesText(size = 20f, color = "#cc655a", alpha = 60f))
-        val json = editor.stickerManger.getJson()
+        editor.stickerManager.addText("你好", AttributesText(size = 20f, color = "#cc655a", alpha = 60f))
+        val json = editor.stickerManager.getJson()
         val before = body(json)
         val reopened = openEditor(Intent(app, NoteActivity::class.java).putExtra("sticker", json))
         waitUntil { before.stickers.all { reopened.view().find(it.id) != null } }
@@ -364,7 +364,7 @@ class NoteEditorTest {
             listOf(it.id, it.type, it.value, it.isFlipped, it.layerIndex, it.attributes.copy(size = Math.round(it.attributes.size).toFloat()),
                 Math.round(it.center.x), Math.round(it.center.y), Math.round(it.size.width), Math.round(it.size.height), Math.round(it.rotate))
         }
-        val after = body(reopened.stickerManger.getJson())
+        val after = body(reopened.stickerManager.getJson())
         assertEquals(3, before.stickers.size)
         assertEquals(shape(before), shape(after))
         assertEquals(before.pages, after.pages)
@@ -387,7 +387,7 @@ class NoteEditorTest {
         idleSeconds(3)
         val draft = NoteCache.tempNoteData!!
         assertEquals(PAPER1, draft.background)
-        assertEquals(editor.stickerManger.getJson(), draft.jsonData)
+        assertEquals(editor.stickerManager.getJson(), draft.jsonData)
         // leaving by the back button drops the draft
         editor.requireViewById<View>(R.id.ivBackImg).performClick()
         assertNull(NoteCache.tempNoteData)
@@ -405,7 +405,7 @@ class NoteEditorTest {
         TestLogin.shownDialog(R.id.tvOk)!!.requireViewById<View>(R.id.tvOk).performClick()
         val resumed = openEditor(next(NoteActivity::class.java))
         waitUntil { resumed.images().size == 2 }
-        assertEquals(draft.stickers.map { it.id to it.value }, resumed.stickerManger.data.stickers.map { it.id to it.value })
+        assertEquals(draft.stickers.map { it.id to it.value }, resumed.stickerManager.data.stickers.map { it.id to it.value })
         // the next start: cancel discards it
         idleSeconds(3)
         TestLogin.startMain()
@@ -427,7 +427,7 @@ class NoteEditorTest {
     fun bodyThatIsNotJsonOpensAnEmptyNote() {
         val editor = Robolectric.buildActivity(NoteActivity::class.java,
             Intent(app, NoteActivity::class.java).putExtra("body", "not json")).setup().get()
-        waitUntil { editor.stickerManger.context != null }
+        waitUntil { editor.stickerManager.context != null }
         assertTrue(editor.images().isEmpty())
         assertTrue(editor.requireViewById<View>(R.id.tvComplete).isShown)
     }

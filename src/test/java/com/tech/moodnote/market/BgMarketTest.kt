@@ -69,7 +69,7 @@ class BgMarketTest {
         val items = note.binding.mRecyclerView
         waitUntil { (items.adapter as? HandAccountTemplateListAdapter)?.data?.map { it.name } == listOf("薄荷", "柠檬") }
         items.row(0).performClick()
-        waitUntil { note.stickerManger.getJson().contains("backgrounds/mint/1.png") }
+        waitUntil { note.stickerManager.getJson().contains("backgrounds/mint/1.png") }
 
         val picker = Robolectric.buildActivity(HandAccountTemplateActivity::class.java).setup().get()
         waitUntil { picker.binding.vp.adapter != null }

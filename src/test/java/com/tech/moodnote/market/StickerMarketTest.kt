@@ -74,7 +74,7 @@ class StickerMarketTest {
         val stickers = set.binding.mContentRecyclerView
         waitUntil { stickers.findViewHolderForAdapterPosition(0) != null }
         stickers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { note.stickerManger.getJson().contains("stickers/cat/1.png") }
+        waitUntil { note.stickerManager.getJson().contains("stickers/cat/1.png") }
         note.binding.llStickModel.performClick()
         started(note, MarketStickerCenterActivity::class.java)
     }

@@ -160,8 +160,8 @@ class NoteStickersTest {
         d.requireViewById<RecyclerView>(R.id.mColorRecyclerView).tap(3)
         d.requireViewById<SeekBar>(R.id.sbProgress).progress = 60
         d.requireViewById<View>(R.id.ivContentSubmit).performClick()
-        waitUntil { editor.stickerManger.data.stickers.any { it.type == StickerType.text.type } }
-        val text = editor.stickerManger.data.stickers.single { it.type == StickerType.text.type }
+        waitUntil { editor.stickerManager.data.stickers.any { it.type == StickerType.text.type } }
+        val text = editor.stickerManager.data.stickers.single { it.type == StickerType.text.type }
         assertEquals("你好 moodnote", text.value)
         assertEquals(20f, text.attributes.size)
         assertEquals("元气满满", text.attributes.font)
@@ -175,7 +175,7 @@ class NoteStickersTest {
         e.requireViewById<EditText>(R.id.etContent).setText("再见")
         e.requireViewById<View>(R.id.tvReduce).performClick()
         e.requireViewById<View>(R.id.ivContentSubmit).performClick()
-        val edited = editor.stickerManger.data.stickers.single { it.type == StickerType.text.type }
+        val edited = editor.stickerManager.data.stickers.single { it.type == StickerType.text.type }
         assertEquals(listOf("再见", 19f, "元气满满", 60f), listOf(edited.value, edited.attributes.size, edited.attributes.font, edited.attributes.alpha))
     }
 
@@ -204,7 +204,7 @@ class NoteStickersTest {
         val items = openBackgrounds(editor)
         items.tap(1)
         val url = "https://assets.example/moodnote/backgrounds/paper/2.png"
-        waitUntil { editor.stickerManger.data.stickers.any { it.type == StickerType.background.type && it.value == url } }
+        waitUntil { editor.stickerManager.data.stickers.any { it.type == StickerType.background.type && it.value == url } }
         assertTrue(editor.requireViewById<View>(R.id.DialogRoot).visibility != View.VISIBLE)
     }
 
@@ -212,7 +212,7 @@ class NoteStickersTest {
     fun vipBackgroundIsGated() {
         val editor = openEditor()
         openBackgrounds(editor)
-        val before = editor.stickerManger.getJson()
+        val before = editor.stickerManager.getJson()
         val types = editor.requireViewById<RecyclerView>(R.id.mTypeRecyclerView)
         types.tap(1)
         val items = editor.requireViewById<RecyclerView>(R.id.mRecyclerView)
@@ -221,7 +221,7 @@ class NoteStickersTest {
         items.tap(0)
         val vip = TestLogin.shownDialog(R.id.ivVipRenewal)!!
         assertTrue(ShadowDialog.getShownDialogs().size > shown)
-        assertEquals(before, editor.stickerManger.getJson())
+        assertEquals(before, editor.stickerManager.getJson())
         vip.requireViewById<View>(R.id.ivVipRenewal).performClick()
         assertEquals(com.tech.moodnote.feature.main.me.VipCenterActivity::class.java.name,
             shadowOf(editor).nextStartedActivity.component!!.className)
@@ -241,7 +241,7 @@ class NoteStickersTest {
     fun loadedBitmapOutlivesTheCache() {
         val editor = openEditor()
         var bitmap: Bitmap? = null
-        Thread { bitmap = editor.stickerManger.getBitmapFromUri("https://assets.example/moodnote/stickers/basic/1.png") }.apply { start(); join() }
+        Thread { bitmap = editor.stickerManager.getBitmapFromUri("https://assets.example/moodnote/stickers/basic/1.png") }.apply { start(); join() }
         Fresco.getImagePipeline().clearMemoryCaches()
         assertFalse(bitmap!!.isRecycled)
     }

@@ -33,11 +33,11 @@ fun RecyclerView.tap(position: Int) {
 fun openEditor(): NoteActivity {
     val app = RuntimeEnvironment.getApplication()
     val editor = Robolectric.buildActivity(NoteActivity::class.java, Intent(app, NoteActivity::class.java)).setup().get()
-    waitUntil { editor.stickerManger.context != null }
+    waitUntil { editor.stickerManager.context != null }
     return editor
 }
 
-fun NoteActivity.images() = stickerManger.data.stickers.filter { it.type == StickerType.image.name }.map { it.value }
+fun NoteActivity.images() = stickerManager.data.stickers.filter { it.type == StickerType.image.name }.map { it.value }
 
 /** The content of the popup window shown last, while it shows. */
 fun popup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView

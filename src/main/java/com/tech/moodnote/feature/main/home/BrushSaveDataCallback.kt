@@ -21,7 +21,7 @@ internal class BrushSaveDataCallback(
             var imageHeight = (targetBounds.bottom - targetBounds.top + activity.viewModel.padding).toInt()
             if (imageWidth > maxWidth) imageWidth = maxWidth
             if (imageHeight > maxHeight) imageHeight = maxHeight
-            activity.stickerManger.addImage(path, imageWidth, imageHeight)
+            activity.stickerManager.addImage(path, imageWidth, imageHeight)
         }
         // Runs for a null or empty path too, so loading always ends.
         activity.disLoading()

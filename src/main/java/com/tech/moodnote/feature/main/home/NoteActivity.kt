@@ -239,7 +239,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     private var mCheckIndex = 0
 
     // The views are attached later through setContentView once the sticker view is laid out
-    val stickerManger by lazy { StickerManager() }
+    val stickerManager by lazy { StickerManager() }
 
     override fun initView() {
         Fresco.initialize(this@NoteActivity, ApiClient.frescoConfig(this@NoteActivity))
@@ -293,7 +293,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             override fun onConfirm() {
                 brushSaveData()
                 gones(binding.drawBoardRedoView)
-                stickerManger.historiesChanged()
+                stickerManager.historiesChanged()
             }
 
             // Cancel clears the strokes without saving them, and still refreshes the sticker
@@ -302,7 +302,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 binding.drawBoardView.clear()
                 gones(binding.drawBoardView)
                 gones(binding.drawBoardRedoView)
-                stickerManger.historiesChanged()
+                stickerManager.historiesChanged()
 
             }
 
@@ -330,7 +330,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         // The isEditable observer below is registered before the block runs, so the postValue
         // calls inside it reach the observer.
         binding.stickerView.post {
-            stickerManger.setContentView(
+            stickerManager.setContentView(
                 binding.stickerView,
                 binding.scrollView,
                 this@NoteActivity,
@@ -357,14 +357,14 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     StickerDatas()
                 }
                 // The book's own flattened background is used, not the background extra.
-                stickerManger.loadViews(data, data.currentFlattenBG, isInit = true)
+                stickerManager.loadViews(data, data.currentFlattenBG, isInit = true)
                 viewModel.isEditable.postValue(false)
             } else {
                 // 0 is the default when the extra is absent, so only a positive id is applied.
                 if (bookId > 0) {
                     mBid = bookId
                     tempNodeData.bookId = bookId
-                    stickerManger.changeBackgroundImage(background ?: "", true)
+                    stickerManager.changeBackgroundImage(background ?: "", true)
                 }
                 // A non-empty sticker extra takes priority over the body extra.
                 if (sticker != null && sticker.isNotEmpty()) {
@@ -378,7 +378,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     } catch (e: Exception) {
                         StickerDatas()
                     }
-                    stickerManger.loadViews(data, data.currentFlattenBG, isInit = true)
+                    stickerManager.loadViews(data, data.currentFlattenBG, isInit = true)
                 } else {
                     if (bodyString.isNotEmpty()) {
                         tempNodeData.body = bodyString
@@ -390,8 +390,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                                 checkBody(bodyString),
                                 object : TypeToken<StickerTemplateDatas>() {}.type
                             )
-                            val stickerData = stickerManger.getStickerTemplateData(data)
-                            stickerManger.loadViews(
+                            val stickerData = stickerManager.getStickerTemplateData(data)
+                            stickerManager.loadViews(
                                 stickerData,
                                 data.currentFlattenBG,
                                 isInit = true
@@ -406,7 +406,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                             } catch (e: Exception) {
                                 StickerDatas()
                             }
-                            stickerManger.loadViews(
+                            stickerManager.loadViews(
                                 data,
                                 data.currentFlattenBG,
                                 isInit = true
@@ -425,9 +425,9 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                             )
                             // The background extra is passed here instead of
                             // data.currentFlattenBG, and an empty string when it is null.
-                            stickerManger.loadViews(data, background ?: "", isInit = true)
+                            stickerManager.loadViews(data, background ?: "", isInit = true)
                         } catch (e: Exception) {
-                            stickerManger.loadViews(
+                            stickerManager.loadViews(
                                 StickerDatas(),
                                 background ?: "",
                                 isInit = true
@@ -441,12 +441,12 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 // This only happens in the editable path.
                 if (image.isNotEmpty()) {
                     tempNodeData.image = image
-                    stickerManger.addImage(image)
+                    stickerManager.addImage(image)
                 }
             }
             // The context is set after loading, so every path, read-only or editable, leaves the
             // manager with this activity.
-            stickerManger.context = this@NoteActivity
+            stickerManager.context = this@NoteActivity
             // Runs after loading, so data.pages reflects the note just loaded.
             showReducBtnStyle()
         }
@@ -454,7 +454,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         // true starts the temp-note autosave and shows the editing controls. false hides them,
         // including the page add/remove layout, and shows the view-mode controls.
         viewModel.isEditable.observe(this) {
-            stickerManger.switchMode(it)
+            stickerManager.switchMode(it)
             if (it) {
                 autoSaveTempNote()
                 visibles(
@@ -489,7 +489,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     private fun showReducBtnStyle() {
         // pages is a Float, so a single page is exactly 1F. At one page the reduce button takes
         // the normal style, otherwise the selected style.
-        if (stickerManger.data.pages == 1F) {
+        if (stickerManager.data.pages == 1F) {
             binding.tvReduce.setBackgroundResource(R.drawable.stick_btn_nomal_bg)
             binding.tvReduce.setTextColor(resources.getColor(R.color.c_858585))
         } else {
@@ -576,13 +576,13 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
         binding.tvAdd.click {
 
-            stickerManger.addPage()
+            stickerManager.addPage()
             // The page count changed, so the reduce button's style is refreshed.
             showReducBtnStyle()
         }
         binding.tvReduce.click {
 
-            stickerManger.removePage()
+            stickerManager.removePage()
             showReducBtnStyle()
         }
         binding.ivEditImg.click {
@@ -595,13 +595,13 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
          * 回撤
          */
         binding.ivUndo.click {
-            stickerManger.undo()
+            stickerManager.undo()
         }
         /**
          * 重做
          */
         binding.ivRedo.click {
-            stickerManger.redo()
+            stickerManager.redo()
         }
         binding.ivShowAllView.click {
             // With the AI sticker panel showing in this mode, the button switches the bottom
@@ -689,7 +689,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
             // This stores the name given to the callback, which shadows the generated UUID name.
             // null (no capture or a failed upload) stores no cover.
-            stickerManger.data.noteShearImg = name ?: ""
+            stickerManager.data.noteShearImg = name ?: ""
         }
     }
 
@@ -887,7 +887,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
      * **/
     private fun onCreateHandAccount() {
         launchUI(lifecycleScope) {
-            viewModel.createBooksOrNotes(mBid, mBookTitle, mDateName, mWeatherIconName, stickerManger.getJson())
+            viewModel.createBooksOrNotes(mBid, mBookTitle, mDateName, mWeatherIconName, stickerManager.getJson())
                 .collect {
                     it ?: return@collect
                     CreateHandAccountCollector(this@NoteActivity).emit(it)
@@ -906,7 +906,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     private fun onEditHandAccount() {
         launchUI(lifecycleScope) {
             // Only reached when mBookList is non-null, and its id must also be non-null here.
-            viewModel.editBooksOrNotes(mBookList!!.id!!, mBid, mBookTitle, mDateName, mWeatherIconName, stickerManger.getJson())
+            viewModel.editBooksOrNotes(mBookList!!.id!!, mBid, mBookTitle, mDateName, mWeatherIconName, stickerManager.getJson())
                 .collect {
                     it ?: return@collect
                     EditHandAccountCollector(this@NoteActivity).emit(it)
@@ -1111,7 +1111,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             dialog.dismiss()
             /**保存轨迹*/
             launchUI(lifecycleScope) {
-                stickerManger.historiesChanged()
+                stickerManager.historiesChanged()
             }
         }
         //点击尺寸页面的-
@@ -1647,7 +1647,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 return@setOnItemClickListener
             }
             // A null image URL is passed on as an empty string.
-            stickerManger.changeBackgroundImage(item.imageUrl ?: "", true)
+            stickerManager.changeBackgroundImage(item.imageUrl ?: "", true)
             changeBottomViewBg()
         }
         binding.mRecyclerView.layoutManager = GridLayoutManager(this, 3)
@@ -1816,7 +1816,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 showVipBuyDialog()
                 return
             }
-            stickerManger.addImage(data.imageUrl ?: "")
+            stickerManager.addImage(data.imageUrl ?: "")
             changeBottomViewBg()
         }
     }
@@ -1956,19 +1956,19 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             .setOutsideTouchable(true)
             .build(pwbinding.root)
         pwbinding.btMoveToTop.click {
-            stickerManger.layerMoveToTop()
+            stickerManager.layerMoveToTop()
             mLayerDialog?.dismiss()
         }
         pwbinding.btMoveToAbove.click {
-            stickerManger.layerMoveAbove()
+            stickerManager.layerMoveAbove()
             mLayerDialog?.dismiss()
         }
         pwbinding.btMoveToNext.click {
-            stickerManger.layerMoveBelow()
+            stickerManager.layerMoveBelow()
             mLayerDialog?.dismiss()
         }
         pwbinding.btMoveToBottom.click {
-            stickerManger.layerMoveToBottom()
+            stickerManager.layerMoveToBottom()
             mLayerDialog?.dismiss()
         }
     }
@@ -2903,7 +2903,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
     fun saveTemplate(name: String) {
         showLoadingView()
-        viewModel.saveTemplate(binding.stickerView,stickerManger.getJson(),name){
+        viewModel.saveTemplate(binding.stickerView,stickerManager.getJson(),name){
             hideLoadingView()
             // A non-null error is shown as it is. Otherwise the save counts as a success, even
             // when the result itself is null. Toasts go through launchUI because the callback
@@ -2934,7 +2934,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     delay(3000)
 
                     // save temp note sticker data
-                    tempNodeData.jsonData = stickerManger.getJson()
+                    tempNodeData.jsonData = stickerManager.getJson()
                     NoteCache.saveTempNoteData(tempNodeData)
                 }
             }

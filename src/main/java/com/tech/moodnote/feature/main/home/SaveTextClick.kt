@@ -30,11 +30,11 @@ class SaveTextClick(
             Log.v("wwl", "data  12222")
             data.value = content
             data.attributes = activity.currentAttributesText
-            activity.stickerManger.updateSticker(data)
+            activity.stickerManager.updateSticker(data)
 
             dialog.dismiss()
         } else {
-            activity.stickerManger.addText(content, activity.currentAttributesText)
+            activity.stickerManager.addText(content, activity.currentAttributesText)
             dialog.dismiss()
         }
     }

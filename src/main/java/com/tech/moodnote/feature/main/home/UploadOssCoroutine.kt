@@ -15,7 +15,7 @@ internal suspend fun NoteActivity.uploadOss(path: String) {
     ) { status, url ->
         if (status) {
             if (!url.isNullOrEmpty()) {
-                stickerManger.addImage(url)
+                stickerManager.addImage(url)
             }
         } else {
             // On failure the url value is shown through toastError.
