@@ -439,7 +439,7 @@ class NoteEditorTest {
         val list = editor.requireViewById<RecyclerView>(R.id.mRecyclerView)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         // 60 square templates, the first one framed; a short list scrolled until the first row's view shows another
-        editor.setTempalteListAdapter((0 until 60).mapTo(ArrayList()) {
+        editor.setTemplateListAdapter((0 until 60).mapTo(ArrayList()) {
             com.tech.moodnote.model.TemplateList(id = it, imageUrl = "https://cdn.example/t/1/1/$it.png", checked = false)
         })
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))

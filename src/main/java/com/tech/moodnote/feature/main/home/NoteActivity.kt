@@ -217,7 +217,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     var mBookListAdapter: BooksEditListAdapter? = null
     var mStickerTitleAdapter: HabEditStickTypeListAdapter? = null
 
-    private var tempNodeData = TempNoteData()
+    private var tempNoteData = TempNoteData()
     /**
      * Sticker tab within panel 1: 1 is the regular stickers with the pager, 2 is the AI sticker
      * view.
@@ -322,9 +322,9 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         var image: String = intent.getStringExtra(PARAM_IMAGE) ?: ""
         var book: BooksList? = intent.getParcelableExtra(PARAM_BOOK)
         var sticker: String? = intent.getStringExtra(PARAM_STICKER)
-        // tempNodeData collects the inputs so the temp-note autosave has the same source data the
+        // tempNoteData collects the inputs so the temp-note autosave has the same source data the
         // screen was built from.
-        tempNodeData.background = background
+        tempNoteData.background = background
         var bodyString = intent.getStringExtra(PARAM_BODY) ?: ""
         // Everything that needs the sticker view's size runs in this posted block, after layout.
         // The isEditable observer below is registered before the block runs, so the postValue
@@ -340,7 +340,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             // A passed book wins over bookId, sticker and body, and opens read-only. Every other
             // path opens editable.
             if (book != null) {
-                tempNodeData.note = book
+                tempNoteData.note = book
                 mBookList = book
                 mWeatherIconName = book.weatherIcon.toString()
                 mDateName = book.date.toString()
@@ -363,13 +363,13 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 // 0 is the default when the extra is absent, so only a positive id is applied.
                 if (bookId > 0) {
                     mBid = bookId
-                    tempNodeData.bookId = bookId
+                    tempNoteData.bookId = bookId
                     stickerManager.changeBackgroundImage(background ?: "", true)
                 }
                 // A non-empty sticker extra takes priority over the body extra.
                 if (sticker != null && sticker.isNotEmpty()) {
                     mStickerBody = sticker
-                    tempNodeData.body = sticker
+                    tempNoteData.body = sticker
                     val data: StickerDatas = try {
                         Gson().fromJson(
                             checkBody(sticker),
@@ -381,7 +381,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     stickerManager.loadViews(data, data.currentFlattenBG, isInit = true)
                 } else {
                     if (bodyString.isNotEmpty()) {
-                        tempNodeData.body = bodyString
+                        tempNoteData.body = bodyString
                         // The body is tried as template data first. Any exception in this block,
                         // including from getStickerTemplateData or loadViews, falls through to
                         // parsing the same body as StickerDatas.
@@ -415,7 +415,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
                     } else {
                         //只处理选择了背景的逻辑
-                        tempNodeData.background = background
+                        tempNoteData.background = background
                         // With no sticker or body, the background chosen by the caller is the only
                         // content.
                         try {
@@ -440,7 +440,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 // The image is added after loadViews, so it sits on top of the loaded content.
                 // This only happens in the editable path.
                 if (image.isNotEmpty()) {
-                    tempNodeData.image = image
+                    tempNoteData.image = image
                     stickerManager.addImage(image)
                 }
             }
@@ -1490,7 +1490,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         if (type == 2) {
             binding.rlBgView.isVisible = true
             binding.llStikerView.isVisible = false
-            getTempalteCategory()
+            getTemplateCategory()
 
         }
     }
@@ -1527,7 +1527,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
     }
 
-    private fun getTempalteCategory() {
+    private fun getTemplateCategory() {
         launchUI(lifecycleScope) {
             // Each emission re-lays out the background view with the new template types.
             viewModel.getTemplateTypes()
@@ -1540,7 +1540,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
 
 
-    fun getTempalteList(mCategoryId: Int) {
+    fun getTemplateList(mCategoryId: Int) {
         lifecycleScope.launch {
             val stickerList = viewModel.getTemplateList(mCategoryId)
             // Collection is tied to the activity lifecycle and is cancelled when it is destroyed.
@@ -1623,16 +1623,16 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             if (mKindList.size > 0) {
                 for (list in mKindList) {
                     if (list.ossId == item.id && item.squareKind == list.squareKind && list.kind == item.name) {
-                        getTempalteList(id)
+                        getTemplateList(id)
                         return@setOnItemClickListener
                     }
                 }
             }
-            getTempalteList(id)
+            getTemplateList(id)
         }
     }
 
-    fun setTempalteListAdapter(mutableList: MutableList<TemplateList>) {
+    fun setTemplateListAdapter(mutableList: MutableList<TemplateList>) {
         val adapter = HandAccountTemplateListAdapter(
             R.layout.dialog_habook_edit_add_bg_item,
             mutableList
@@ -2934,8 +2934,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     delay(3000)
 
                     // save temp note sticker data
-                    tempNodeData.jsonData = stickerManager.getJson()
-                    NoteCache.saveTempNoteData(tempNodeData)
+                    tempNoteData.jsonData = stickerManager.getJson()
+                    NoteCache.saveTempNoteData(tempNoteData)
                 }
             }
         }
@@ -2957,13 +2957,13 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         var bodyData = bodyData
         if (isTemp) {
             // This local shadows the field of the same name and reads NoteCache directly.
-            val tempNodeData = NoteCache.tempNoteData
-            if (tempNodeData?.jsonData.isNullOrEmpty()) {
+            val tempNoteData = NoteCache.tempNoteData
+            if (tempNoteData?.jsonData.isNullOrEmpty()) {
                 return bodyData
             }
 
-            if (bodyData != tempNodeData?.jsonData) {
-                bodyData = tempNodeData?.jsonData
+            if (bodyData != tempNoteData?.jsonData) {
+                bodyData = tempNoteData?.jsonData
             }
         }
 

@@ -23,7 +23,7 @@ internal class TemplateCategoryCollector(
         if (activity.mBgTitleData == null && titleTypes.isNotEmpty()) {
             titleTypes[0].checked = true
             activity.mBgIndex = 0
-            titleTypes[0].id?.let { activity.getTempalteList(it) }
+            titleTypes[0].id?.let { activity.getTemplateList(it) }
         } else {
             titleTypes.forEachIndexed { index, item ->
                 if (item.id == activity.mBgTitleData?.id) {
@@ -36,9 +36,9 @@ internal class TemplateCategoryCollector(
                         titleTypes[index].checked = true
                         titleTypes[index].id?.let {
                             if (item.squareKind > 0) {
-                                activity.getTempalteList(it)
+                                activity.getTemplateList(it)
                             } else {
-                                activity.getTempalteList(it)
+                                activity.getTemplateList(it)
                             }
                         }
                     }

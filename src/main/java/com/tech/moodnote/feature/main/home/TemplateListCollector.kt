@@ -25,6 +25,6 @@ internal class TemplateListCollector(
         } else {
             activity.binding.llNoContent.visibles()
         }
-        activity.setTempalteListAdapter(mTemplateList)
+        activity.setTemplateListAdapter(mTemplateList)
     }
 }
