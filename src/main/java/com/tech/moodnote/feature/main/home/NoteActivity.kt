@@ -985,15 +985,15 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         views.mRecyclerView.layoutManager = GridLayoutManager(this, 4)
         views.mRecyclerView.adapter = adapter
 
-        adapter.setOnItemClickListener { adapter1, _, position ->
-            val data1 = adapter1.getItem(position) as WeatherList
-            mWeatherIconName = data1.weatherIconName.toString()
+        adapter.setOnItemClickListener { baseAdapter, _, position ->
+            val weather = baseAdapter.getItem(position) as WeatherList
+            mWeatherIconName = weather.weatherIconName.toString()
             // Every item is updated so exactly one weather entry stays marked.
             for (data in adapter.data) {
-                data.choise = data1.id == data.id
+                data.choise = weather.id == data.id
             }
             adapter.notifyDataSetChanged()
-            views.ivWeather.setImageResource(data1.weatherId!!)
+            views.ivWeather.setImageResource(weather.weatherId!!)
         }
     }
 
@@ -1167,10 +1167,10 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 mColorAlpha.let { mColorAlpha ->
                     val alpha: Float = mColorAlpha / 100
                     //处理透明
-                    val colorUtils = ColorUtils.setAlphaComponent(Color.parseColor(mColorStyle), (255.0f * alpha).toInt())
+                    val tintColor = ColorUtils.setAlphaComponent(Color.parseColor(mColorStyle), (255.0f * alpha).toInt())
                     // Tints the input's background, not the text. The safe call skips tinting when
                     // the EditText has no background.
-                    setViewBinding.etContent.background?.setColorFilter(colorUtils, PorterDuff.Mode.SRC_ATOP)
+                    setViewBinding.etContent.background?.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP)
                 }
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -1247,8 +1247,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val boxFontData = adapter.getItem(position) as FontData
             // Every item is updated so exactly one font entry stays marked.
-            mAdapter.data.forEach { non ->
-                non.choise = boxFontData.font == non.font
+            mAdapter.data.forEach { item ->
+                item.choise = boxFontData.font == item.font
             }
             mAdapter.notifyDataSetChanged()
             // The system-default entry clears the typeface. Every other entry loads
@@ -1272,7 +1272,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         val mAdapter2 = HabEditTxtColorSetListAdapter(R.layout.dialog_habook_edit_color_item, mColorList)
         mRecyclerView.layoutManager = GridLayoutManager(this, 7)
         mRecyclerView.adapter = mAdapter2
-        mAdapter2.setOnItemClickListener { animal2, v, position ->
+        mAdapter2.setOnItemClickListener { adapter, v, position ->
             if (position == 0) {
                 showColorChoiseDialog(setViewBinding)
                 mAdapter2.data.forEach {
@@ -1280,7 +1280,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 }
                 mAdapter2.notifyDataSetChanged()
             } else {
-                val boxColorDataList = animal2.getItem(position) as BooksColorList
+                val boxColorDataList = adapter.getItem(position) as BooksColorList
                 setViewBinding.etContent.setTextColor(Color.parseColor(boxColorDataList.colorName))
                 mColorStyle = boxColorDataList.colorName
 
@@ -1542,9 +1542,9 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
     fun getTemplateList(mCategoryId: Int) {
         lifecycleScope.launch {
-            val stickerList = viewModel.getTemplateList(mCategoryId)
+            val templateList = viewModel.getTemplateList(mCategoryId)
             // Collection is tied to the activity lifecycle and is cancelled when it is destroyed.
-            stickerList.collect(TemplateListCollector(this@NoteActivity))
+            templateList.collect(TemplateListCollector(this@NoteActivity))
         }
     }
 
@@ -2529,8 +2529,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 val data = adapter.getItem(position) as BooksColorList
                 mColorStyle = data.colorName
                 //只标记当前点击的颜色为选中
-                for (i in brushColorAdapter.data) {
-                    i.choise = data.colorName == i.colorName
+                for (color in brushColorAdapter.data) {
+                    color.choise = data.colorName == color.colorName
                 }
                 // Keeps the text attributes' color in step with the pen color.
                 currentAttributesText.color = mColorStyle
@@ -2545,11 +2545,11 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         bind.sbProgress.progress = progress
         bind.tvColorProgress.text = "透明度 " + progress + "%"
         bind.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                p0?.let {
-                    bind.tvColorProgress.text = "透明度 " + p0.progress + "%"
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                seekBar?.let {
+                    bind.tvColorProgress.text = "透明度 " + seekBar.progress + "%"
                     // Back to 0..255, also truncated: 50% gives 127, not 128.
-                    DrawCache.paintAlpha = (255 * (p0.progress / 100f)).toInt()
+                    DrawCache.paintAlpha = (255 * (seekBar.progress / 100f)).toInt()
                     binding.drawBoardView.setPaintAlpha(DrawCache.paintAlpha)
                     binding.drawBoardView.setPaintColor(
                         Color.parseColor(
@@ -2559,11 +2559,11 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
             }
 
@@ -2628,21 +2628,21 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         // 25 back to 10f.
         bind.sbProgress.progress = (DrawCache.degreeSize / 40f * 100).toInt()
         bind.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, pos: Int, p2: Boolean) {
-                p0?.let {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                seekBar?.let {
                     // Progress 0..100 maps to 0..40 before the dp conversion. The glow brush reads
                     // the same cached size.
-                    val data = (it.progress / 100f) * 40f
-                    binding.drawBoardView.setLineStrokeWidth(dp2px(this@NoteActivity, data))
-                    DrawCache.degreeSize = data
+                    val degreeSize = (it.progress / 100f) * 40f
+                    binding.drawBoardView.setLineStrokeWidth(dp2px(this@NoteActivity, degreeSize))
+                    DrawCache.degreeSize = degreeSize
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
             }
 
@@ -2769,18 +2769,18 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         val currentProgress = (DrawCache.eraserSize/40f * 100).toInt()
         builder.sbProgress.progress = currentProgress
         builder.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                p0?.run {
+            override fun onProgressChanged(seekBar: SeekBar?, value: Int, fromUser: Boolean) {
+                seekBar?.run {
                     // This is the reverse of the mapping above: progress 25 gives 10 dp. The board
                     // gets pixels, while DrawCache keeps the dp value.
-                    val currentProgress = 40F * (progress/100f)
-                    binding.drawBoardView.setEraserStrokeWidth(dp2px(this@NoteActivity, currentProgress))
-                    DrawCache.eraserSize = currentProgress
+                    val eraserSize = 40F * (progress/100f)
+                    binding.drawBoardView.setEraserStrokeWidth(dp2px(this@NoteActivity, eraserSize))
+                    DrawCache.eraserSize = eraserSize
                 }
             }
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
 
@@ -2863,10 +2863,10 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         builder.etName.hint = "请输入名字"
         var job: Job? = null
         builder.etName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Cancelling the previous update means only the latest text is checked against the
                 // name length limit.
                 job?.cancel()
@@ -2875,7 +2875,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         builder.tvCancel.click {

@@ -304,7 +304,7 @@ class NoteTapeHelper {
         binding.sbProgress.setProgress(((DrawCache.tapeDegreeSize / 100.0f) * 100).toInt())
 
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 seekBar?.let {
                     // Both user and programmatic changes are saved to DrawCache and forwarded at
                     // once.
@@ -359,7 +359,7 @@ class NoteTapeHelper {
         binding.sbProgress.setProgress(((DrawCache.tapeEraserSize / 40.0f) * 100).toInt())
 
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 seekBar?.let {
                     val proportion: Float = it.getProgress() / 100.0f
                     // For example, progress 50 gives size 20.0.
