@@ -798,8 +798,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val monthString = if ((month + 1) < 10) "0${month + 1}" else "${month + 1}"
             val dayOfMonth = if (day < 10) "0$day" else "$day"
             mDateName = "$year-$monthString-$dayOfMonth"
-            val s = "$mDateName"
-            val weekOfDate = DateUtil.getDayOfWeek(s)
+            val weekOfDate = DateUtil.getDayOfWeek(mDateName)
             dialogBinding.tvDateName.text = "星期" + weekOfDate + "\n" + mDateName
         }
 
@@ -2459,8 +2458,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         // On close the selected brush is applied again. Pen, line and sticker brushes take the
         // cached paint color, while glow returns to its own colors. Then the brush icon is reset.
         mBrushColorDialog?.setOnDismissListener {
-            val selectedBrushData = viewModel.selectedBrushData
-            selectedBrushData?.let { it ->
+            viewModel.selectedBrushData?.let {
                 onSelectBrushData(it)
             }
 
@@ -2496,8 +2494,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
         Log.v("test", "" + pos1[0])
         mBrushColorSelectDialog?.setOnDismissListener {
-            val selectedBrushData = viewModel.selectedBrushData
-            selectedBrushData?.let { it ->
+            viewModel.selectedBrushData?.let {
                 onSelectBrushData(it)
             }
             setBrushOffIcon()
@@ -2585,8 +2582,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             DrawCache.paintColor = "#" + Integer.toHexString(color)
             // imageTintList exists only from API 21 on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                var colorStateList = ColorStateList.valueOf(color)
-                bind.ivDel.imageTintList = colorStateList
+                bind.ivDel.imageTintList = ColorStateList.valueOf(color)
             }
         }
     }
@@ -2618,8 +2614,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         // Applying the brush again on close lets glow recompute its border width from the new
         // degreeSize.
         mBrushDegreeDialog?.setOnDismissListener {
-            val selectedBrushData = viewModel.selectedBrushData
-            selectedBrushData?.let { it ->
+            viewModel.selectedBrushData?.let {
                 onSelectBrushData(it)
             }
             setBrushOffIcon()
@@ -2734,13 +2729,12 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
     private fun showBrushEraserPopup() {
         val builder = PopupBrushEraserBinding.inflate(LayoutInflater.from(this))
-        val popupWindow = PopupWindowBuilder.get(this)
+        mBrushEraserDialog = PopupWindowBuilder.get(this)
             .setIsFocusable(false)
             .setTouchable(true)
             .setOutsideTouchable(false)
             .build(builder.root)
 
-        mBrushEraserDialog = popupWindow
         // Screen width minus 40 dp, shown at x = 20 dp, leaves a 20 dp gap on each side.
         mBrushEraserDialog?.width = resources.displayMetrics.widthPixels - dp2px(this, 40f)
         mBrushEraserDialog?.height = dp2px(MyApp.mContext, 86f)
