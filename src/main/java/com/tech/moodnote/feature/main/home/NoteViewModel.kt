@@ -363,17 +363,17 @@ class NoteViewModel : BaseViewModel() {
                 return@launch
             }
             val dataJson = datas.toTemplateDatas()
-            val lists = when (val results =
+            val callBackData = when (val results =
                 ApiLauncher.launch {
                     SaveTemplateRequest(
                         this@NoteViewModel, name,
                         dataJson, image
                     )()
                 }) {
-                is Success -> CallBackData(results).run { this }
-                is Failure -> CallBackData(results).run { this }
+                is Success -> CallBackData(results)
+                is Failure -> CallBackData(results)
             }
-            callback(lists)
+            callback(callBackData)
         }
     }
 
