@@ -2728,12 +2728,12 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
 
     private fun showBrushEraserPopup() {
-        val builder = PopupBrushEraserBinding.inflate(LayoutInflater.from(this))
+        val bind = PopupBrushEraserBinding.inflate(LayoutInflater.from(this))
         mBrushEraserDialog = PopupWindowBuilder.get(this)
             .setIsFocusable(false)
             .setTouchable(true)
             .setOutsideTouchable(false)
-            .build(builder.root)
+            .build(bind.root)
 
         // Screen width minus 40 dp, shown at x = 20 dp, leaves a 20 dp gap on each side.
         mBrushEraserDialog?.width = resources.displayMetrics.widthPixels - dp2px(this, 40f)
@@ -2753,7 +2753,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
         val flBrushEraserLocation = IntArray(2)
         binding.flBrushEraser.getLocationOnScreen(flBrushEraserLocation)
-        val layoutParams = builder.ivArrow.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = bind.ivArrow.layoutParams as RelativeLayout.LayoutParams
         layoutParams.marginStart =
             flBrushEraserLocation[0] +dp2px(MyApp.mContext, 3f)
         mBrushEraserDialog?.setOnDismissListener {
@@ -2761,8 +2761,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
         //初始化当前的进度
         val currentProgress = (DrawCache.eraserSize/40f * 100).toInt()
-        builder.sbProgress.progress = currentProgress
-        builder.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        bind.sbProgress.progress = currentProgress
+        bind.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, value: Int, fromUser: Boolean) {
                 seekBar?.run {
                     // This is the reverse of the mapping above: progress 25 gives 10 dp. The board
@@ -2846,17 +2846,17 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     }
 
     private fun showSaveTemplateDialog() {
-        val builder = DialogAiStickerNameBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogAiStickerNameBinding.inflate(LayoutInflater.from(this))
         val dialog = DialogBuilder.get(this)
             .setCanceledOnTouchOutside(true)
             .setCancelable(true)
             .setWidth(0.84f)
             .setGravity(Gravity.CENTER)
-            .build(builder.root)
-        builder.tvLabel.text = "给模板命个名吧"
-        builder.etName.hint = "请输入名字"
+            .build(dialogBinding.root)
+        dialogBinding.tvLabel.text = "给模板命个名吧"
+        dialogBinding.etName.hint = "请输入名字"
         var job: Job? = null
-        builder.etName.addTextChangedListener(object : TextWatcher {
+        dialogBinding.etName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -2865,19 +2865,19 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 // name length limit.
                 job?.cancel()
                 job = launchUI(lifecycleScope) {
-                    SaveTemplateNameWatcher(Ref.ObjectRef(), this@NoteActivity, builder).afterTextChanged(builder.etName.text)
+                    SaveTemplateNameWatcher(Ref.ObjectRef(), this@NoteActivity, dialogBinding).afterTextChanged(dialogBinding.etName.text)
                 }
             }
 
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        builder.tvCancel.click {
+        dialogBinding.tvCancel.click {
             dialog.dismiss()
         }
-        builder.tvSave.click {
+        dialogBinding.tvSave.click {
             // The input is trimmed first, so a name made only of spaces is rejected.
-            val name = builder.etName.text.toString().trim()
+            val name = dialogBinding.etName.text.toString().trim()
             if (name.isEmpty() || name.isNullOrBlank()) {
                 ToastUtil.showCustomCenterToast(this@NoteActivity,"请先输入模板名字")
                 return@click
@@ -2889,8 +2889,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
 
         // The keyboard is requested 500 ms after the dialog is built rather than at once.
-        builder.etName.postDelayed({
-            KeyboardktUtils.showKeyboard(builder.etName);
+        dialogBinding.etName.postDelayed({
+            KeyboardktUtils.showKeyboard(dialogBinding.etName);
         }, 500);
 
     }
