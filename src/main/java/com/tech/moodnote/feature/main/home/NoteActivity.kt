@@ -448,7 +448,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             // manager with this activity.
             stickerManager.context = this@NoteActivity
             // Runs after loading, so data.pages reflects the note just loaded.
-            showReducBtnStyle()
+            showReduceBtnStyle()
         }
 
         // true starts the temp-note autosave and shows the editing controls. false hides them,
@@ -486,7 +486,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
     }
 
-    private fun showReducBtnStyle() {
+    private fun showReduceBtnStyle() {
         // pages is a Float, so a single page is exactly 1F. At one page the reduce button takes
         // the normal style, otherwise the selected style.
         if (stickerManager.data.pages == 1F) {
@@ -578,12 +578,12 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
             stickerManager.addPage()
             // The page count changed, so the reduce button's style is refreshed.
-            showReducBtnStyle()
+            showReduceBtnStyle()
         }
         binding.tvReduce.click {
 
             stickerManager.removePage()
-            showReducBtnStyle()
+            showReduceBtnStyle()
         }
         binding.ivEditImg.click {
             viewModel.isEditable.postValue(true)
@@ -2813,8 +2813,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
     }
 
-    private fun setEditTemplate(boolean: Boolean = false) {
-        if (boolean) {
+    private fun setEditTemplate(isEditTemplate: Boolean = false) {
+        if (isEditTemplate) {
             gones(binding.ivSaveTemplate)
             binding.tvComplete.text = "保存模版"
             binding.tvComplete.click {

@@ -41,13 +41,13 @@ import kotlinx.coroutines.delay
  */
 class NoteTapeHelper {
 
-    private val viewModelJob: CompletableJob = SupervisorJob()
+    private val noteTapeHelperJob: CompletableJob = SupervisorJob()
 
     /**
      * SupervisorJob keeps one failed child from cancelling the scope. Main.immediate runs the UI
      * work without re-dispatching when already on the main thread.
      */
-    private val noteTapeHelperScope: CoroutineScope = CoroutineScope(viewModelJob + Dispatchers.Main.immediate)
+    private val noteTapeHelperScope: CoroutineScope = CoroutineScope(noteTapeHelperJob + Dispatchers.Main.immediate)
 
     var binding: NoteFeatureTapesBinding? = null
 
@@ -433,7 +433,7 @@ class NoteTapeHelper {
      */
     fun hide() {
         // A style popup still pending from show() is not opened over the hidden panel.
-        viewModelJob.cancelChildren()
+        noteTapeHelperJob.cancelChildren()
         dismissAllDrawStylePopup()
         this.binding?.llTapeView?.gones()
     }
