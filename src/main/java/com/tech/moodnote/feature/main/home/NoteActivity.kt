@@ -2662,9 +2662,9 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val activity = AppLifecycle.latestActivity()
             activity?.let {
                 val intent = Intent(activity, NoteActivity::class.java)
-                intent.putExtra("background", background)
-                intent.putExtra("body", body)
-                intent.putExtra("bookid", bookId)
+                intent.putExtra(PARAM_BACKGROUND, background)
+                intent.putExtra(PARAM_BODY, body)
+                intent.putExtra(PARAM_BOOKID, bookId)
                 activity.startActivityForResult(intent, RESULT_OK)
             }
         }
@@ -2673,7 +2673,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val activity = AppLifecycle.latestActivity()
             activity?.let {
                 val intent = Intent(activity, NoteActivity::class.java)
-                intent.putExtra("image", image)
+                intent.putExtra(PARAM_IMAGE, image)
                 activity.startActivityForResult(intent, RESULT_OK)
             }
         }
@@ -2682,7 +2682,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val activity = AppLifecycle.latestActivity()
             activity?.let {
                 val intent = Intent(activity, NoteActivity::class.java)
-                intent.putExtra("book", book)
+                intent.putExtra(PARAM_BOOK, book)
                 activity.startActivityForResult(intent, RESULT_OK)
             }
         }
@@ -2691,7 +2691,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val activity = AppLifecycle.latestActivity()
             activity?.let {
                 val intent = Intent(activity, NoteActivity::class.java)
-                intent.putExtra("sticker", sticker)
+                intent.putExtra(PARAM_STICKER, sticker)
                 activity.startActivityForResult(intent, RESULT_OK)
             }
         }
@@ -2708,17 +2708,17 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 activity?.let {
                     val intent = Intent(activity, NoteActivity::class.java)
                     if (tempNoteData.note != null) {
-                        intent.putExtra("book", tempNoteData.note)
+                        intent.putExtra(PARAM_BOOK, tempNoteData.note)
                     } else if (!tempNoteData.background.isNullOrEmpty()) {
-                        intent.putExtra("background", tempNoteData.background)
-                        intent.putExtra("bookid", tempNoteData.bookId)
+                        intent.putExtra(PARAM_BACKGROUND, tempNoteData.background)
+                        intent.putExtra(PARAM_BOOKID, tempNoteData.bookId)
                     } else if (!tempNoteData.image.isNullOrEmpty()) {
-                        intent.putExtra("image", tempNoteData.image)
+                        intent.putExtra(PARAM_IMAGE, tempNoteData.image)
                     } else if (tempNoteData.body != null) {
-                        intent.putExtra("sticker", tempNoteData.body)
+                        intent.putExtra(PARAM_STICKER, tempNoteData.body)
                     }
 
-                    intent.putExtra("isTemp", true)
+                    intent.putExtra(PARAM_TEMP, true)
 
                     activity.startActivityForResult(intent, RESULT_OK)
                 }
