@@ -1985,7 +1985,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
          * requestCode即所声明的权限获取码，在requestPermissions时传入
          */
         when (requestCode) {
-            // 100 must match the request code passed at 54. Only the first result, the write
+            // 100 matches the code passed to requestPermissions. Only the first result, the write
             // permission, is checked. An empty result array falls through to the else branch and
             // is rechecked there.
             100 -> if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
