@@ -684,12 +684,12 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
     ) {
         val name = UUID.randomUUID().toString()
-        viewModel.uploadScreenshotSticker(binding.stickerView, name) { name ->
-            Log.v("ddddd", name.toString())
+        viewModel.uploadScreenshotSticker(binding.stickerView, name) { url ->
+            Log.v("ddddd", url.toString())
 
-            // This stores the name given to the callback, which shadows the generated UUID name.
+            // This stores the uploaded cover URL, not the generated UUID name.
             // null (no capture or a failed upload) stores no cover.
-            stickerManager.data.noteShearImg = name ?: ""
+            stickerManager.data.noteShearImg = url ?: ""
         }
     }
 

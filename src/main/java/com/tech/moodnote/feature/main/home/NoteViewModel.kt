@@ -241,7 +241,7 @@ class NoteViewModel : BaseViewModel() {
         square: Int,
         callback: (
             category: List<BrushStyleCategory>?,
-            userMarketKindList: List<BrushData>?
+            userBrushList: List<BrushData>?
         ) -> Unit
     ) {
         // Cached lists are reused only when both are non-empty. If the server returns no user
