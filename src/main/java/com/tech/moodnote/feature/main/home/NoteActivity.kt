@@ -1831,7 +1831,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
      */
     protected fun checkPermissionSuccess(): Boolean {
         // 六版本开始需要检查照片读写权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Storage is checked first. Camera is only asked for once storage is granted, and
             // false means a request is pending, so the caller must try again later.
