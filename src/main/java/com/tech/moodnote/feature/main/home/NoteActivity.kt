@@ -1244,21 +1244,21 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         mRecyclerView.layoutManager = GridLayoutManager(this, 4)
         mRecyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val boxFontData = adapter.getItem(position) as FontData
+            val fontData = adapter.getItem(position) as FontData
             // Every item is updated so exactly one font entry stays marked.
             mAdapter.data.forEach { item ->
-                item.choise = boxFontData.font == item.font
+                item.choise = fontData.font == item.font
             }
             mAdapter.notifyDataSetChanged()
             // The system-default entry clears the typeface. Every other entry loads
             // assets/typeface/<name>.ttf.
-            if (boxFontData.name == "系统默认") {
+            if (fontData.name == "系统默认") {
                 setViewBinding.etContent.typeface = null
                 mFontStyle = ""
             } else {
-                val typeface = Typeface.createFromAsset(assets, "typeface/" + boxFontData.name + ".ttf")
+                val typeface = Typeface.createFromAsset(assets, "typeface/" + fontData.name + ".ttf")
                 setViewBinding.etContent.typeface = typeface
-                mFontStyle = boxFontData.font.name.toString()
+                mFontStyle = fontData.font.name.toString()
             }
             // Keeps the attributes that will be given to the sticker in step with the chosen font.
             currentAttributesText.font = mFontStyle
@@ -1279,12 +1279,12 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 }
                 mAdapter2.notifyDataSetChanged()
             } else {
-                val boxColorDataList = adapter.getItem(position) as BooksColorList
-                setViewBinding.etContent.setTextColor(Color.parseColor(boxColorDataList.colorName))
-                mColorStyle = boxColorDataList.colorName
+                val colorData = adapter.getItem(position) as BooksColorList
+                setViewBinding.etContent.setTextColor(Color.parseColor(colorData.colorName))
+                mColorStyle = colorData.colorName
 
                 mAdapter2.data.forEach {
-                    it.choise = boxColorDataList.colorName == it.colorName
+                    it.choise = colorData.colorName == it.colorName
                 }
                 mAdapter2.notifyDataSetChanged()
             }
