@@ -930,8 +930,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
         mBookListAdapter?.setOnItemClickListener { adapter, _, position ->
 
-            val item = adapter.getItem(position)
-            val createBooks: CreateBooks = item as CreateBooks
+            val createBooks: CreateBooks = adapter.getItem(position) as CreateBooks
 
             // The tapped cover's id must be non-null. It becomes the book id used by create and
             // edit.
