@@ -120,6 +120,7 @@ import com.tech.moodnote.util.FileUtil
 import com.tech.moodnote.util.KeyboardktUtils
 import com.tech.moodnote.util.LogUtil
 import com.tech.moodnote.util.ToastUtil
+import com.tech.moodnote.views.draw.DrawBoardView
 import com.tech.moodnote.views.draw.DrawStylePathType
 import com.tech.moodnote.views.sticker.AttributesText
 import com.tech.moodnote.views.sticker.StickerData
@@ -216,7 +217,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     var mBookListAdapter: BooksEditListAdapter? = null
     var mStickerTitleAdapter: HabEditStickTypeListAdapter? = null
 
-    private var tempNodeData = TempNoteData()
+    private var tempNoteData = TempNoteData()
     /**
      * Sticker tab within panel 1: 1 is the regular stickers with the pager, 2 is the AI sticker
      * view.
@@ -238,7 +239,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     private var mCheckIndex = 0
 
     // The views are attached later through setContentView once the sticker view is laid out
-    val stickerManger by lazy { StickerManager() }
+    val stickerManager by lazy { StickerManager() }
 
     override fun initView() {
         Fresco.initialize(this@NoteActivity, ApiClient.frescoConfig(this@NoteActivity))
@@ -267,8 +268,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             }
 
             override fun onEraserMode() {
-                // 9 is the eraser draw mode of the board
-                binding.drawBoardView.drawMode = 9
+                binding.drawBoardView.drawMode = DrawBoardView.MODE_ERASER
             }
 
             override fun onUndo() {
@@ -293,7 +293,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             override fun onConfirm() {
                 brushSaveData()
                 gones(binding.drawBoardRedoView)
-                stickerManger.historiesChanged()
+                stickerManager.historiesChanged()
             }
 
             // Cancel clears the strokes without saving them, and still refreshes the sticker
@@ -302,7 +302,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 binding.drawBoardView.clear()
                 gones(binding.drawBoardView)
                 gones(binding.drawBoardRedoView)
-                stickerManger.historiesChanged()
+                stickerManager.historiesChanged()
 
             }
 
@@ -322,15 +322,15 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         var image: String = intent.getStringExtra(PARAM_IMAGE) ?: ""
         var book: BooksList? = intent.getParcelableExtra(PARAM_BOOK)
         var sticker: String? = intent.getStringExtra(PARAM_STICKER)
-        // tempNodeData collects the inputs so the temp-note autosave has the same source data the
+        // tempNoteData collects the inputs so the temp-note autosave has the same source data the
         // screen was built from.
-        tempNodeData.background = background
+        tempNoteData.background = background
         var bodyString = intent.getStringExtra(PARAM_BODY) ?: ""
         // Everything that needs the sticker view's size runs in this posted block, after layout.
         // The isEditable observer below is registered before the block runs, so the postValue
         // calls inside it reach the observer.
         binding.stickerView.post {
-            stickerManger.setContentView(
+            stickerManager.setContentView(
                 binding.stickerView,
                 binding.scrollView,
                 this@NoteActivity,
@@ -340,7 +340,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             // A passed book wins over bookId, sticker and body, and opens read-only. Every other
             // path opens editable.
             if (book != null) {
-                tempNodeData.note = book
+                tempNoteData.note = book
                 mBookList = book
                 mWeatherIconName = book.weatherIcon.toString()
                 mDateName = book.date.toString()
@@ -357,19 +357,19 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     StickerDatas()
                 }
                 // The book's own flattened background is used, not the background extra.
-                stickerManger.loadViews(data, data.currentFlattenBG, isInit = true)
+                stickerManager.loadViews(data, data.currentFlattenBG, isInit = true)
                 viewModel.isEditable.postValue(false)
             } else {
                 // 0 is the default when the extra is absent, so only a positive id is applied.
                 if (bookId > 0) {
                     mBid = bookId
-                    tempNodeData.bookId = bookId
-                    stickerManger.changeBackgroundImage(background ?: "", true)
+                    tempNoteData.bookId = bookId
+                    stickerManager.changeBackgroundImage(background ?: "", true)
                 }
                 // A non-empty sticker extra takes priority over the body extra.
                 if (sticker != null && sticker.isNotEmpty()) {
                     mStickerBody = sticker
-                    tempNodeData.body = sticker
+                    tempNoteData.body = sticker
                     val data: StickerDatas = try {
                         Gson().fromJson(
                             checkBody(sticker),
@@ -378,10 +378,10 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     } catch (e: Exception) {
                         StickerDatas()
                     }
-                    stickerManger.loadViews(data, data.currentFlattenBG, isInit = true)
+                    stickerManager.loadViews(data, data.currentFlattenBG, isInit = true)
                 } else {
                     if (bodyString.isNotEmpty()) {
-                        tempNodeData.body = bodyString
+                        tempNoteData.body = bodyString
                         // The body is tried as template data first. Any exception in this block,
                         // including from getStickerTemplateData or loadViews, falls through to
                         // parsing the same body as StickerDatas.
@@ -390,8 +390,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                                 checkBody(bodyString),
                                 object : TypeToken<StickerTemplateDatas>() {}.type
                             )
-                            val stickerData = stickerManger.getStickerTemplateData(data)
-                            stickerManger.loadViews(
+                            val stickerData = stickerManager.getStickerTemplateData(data)
+                            stickerManager.loadViews(
                                 stickerData,
                                 data.currentFlattenBG,
                                 isInit = true
@@ -406,7 +406,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                             } catch (e: Exception) {
                                 StickerDatas()
                             }
-                            stickerManger.loadViews(
+                            stickerManager.loadViews(
                                 data,
                                 data.currentFlattenBG,
                                 isInit = true
@@ -415,7 +415,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
                     } else {
                         //只处理选择了背景的逻辑
-                        tempNodeData.background = background
+                        tempNoteData.background = background
                         // With no sticker or body, the background chosen by the caller is the only
                         // content.
                         try {
@@ -425,9 +425,9 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                             )
                             // The background extra is passed here instead of
                             // data.currentFlattenBG, and an empty string when it is null.
-                            stickerManger.loadViews(data, background ?: "", isInit = true)
+                            stickerManager.loadViews(data, background ?: "", isInit = true)
                         } catch (e: Exception) {
-                            stickerManger.loadViews(
+                            stickerManager.loadViews(
                                 StickerDatas(),
                                 background ?: "",
                                 isInit = true
@@ -440,21 +440,21 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 // The image is added after loadViews, so it sits on top of the loaded content.
                 // This only happens in the editable path.
                 if (image.isNotEmpty()) {
-                    tempNodeData.image = image
-                    stickerManger.addImage(image)
+                    tempNoteData.image = image
+                    stickerManager.addImage(image)
                 }
             }
             // The context is set after loading, so every path, read-only or editable, leaves the
             // manager with this activity.
-            stickerManger.context = this@NoteActivity
+            stickerManager.context = this@NoteActivity
             // Runs after loading, so data.pages reflects the note just loaded.
-            showReducBtnStyle()
+            showReduceBtnStyle()
         }
 
         // true starts the temp-note autosave and shows the editing controls. false hides them,
         // including the page add/remove layout, and shows the view-mode controls.
         viewModel.isEditable.observe(this) {
-            stickerManger.switchMode(it)
+            stickerManager.switchMode(it)
             if (it) {
                 autoSaveTempNote()
                 visibles(
@@ -486,10 +486,10 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
     }
 
-    private fun showReducBtnStyle() {
+    private fun showReduceBtnStyle() {
         // pages is a Float, so a single page is exactly 1F. At one page the reduce button takes
         // the normal style, otherwise the selected style.
-        if (stickerManger.data.pages == 1F) {
+        if (stickerManager.data.pages == 1F) {
             binding.tvReduce.setBackgroundResource(R.drawable.stick_btn_nomal_bg)
             binding.tvReduce.setTextColor(resources.getColor(R.color.c_858585))
         } else {
@@ -576,14 +576,14 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
         binding.tvAdd.click {
 
-            stickerManger.addPage()
+            stickerManager.addPage()
             // The page count changed, so the reduce button's style is refreshed.
-            showReducBtnStyle()
+            showReduceBtnStyle()
         }
         binding.tvReduce.click {
 
-            stickerManger.removePage()
-            showReducBtnStyle()
+            stickerManager.removePage()
+            showReduceBtnStyle()
         }
         binding.ivEditImg.click {
             viewModel.isEditable.postValue(true)
@@ -595,13 +595,13 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
          * 回撤
          */
         binding.ivUndo.click {
-            stickerManger.undo()
+            stickerManager.undo()
         }
         /**
          * 重做
          */
         binding.ivRedo.click {
-            stickerManger.redo()
+            stickerManager.redo()
         }
         binding.ivShowAllView.click {
             // With the AI sticker panel showing in this mode, the button switches the bottom
@@ -684,12 +684,12 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
     ) {
         val name = UUID.randomUUID().toString()
-        viewModel.uploadScreenshotSticker(binding.stickerView, name) { name ->
-            Log.v("ddddd", name.toString())
+        viewModel.uploadScreenshotSticker(binding.stickerView, name) { url ->
+            Log.v("ddddd", url.toString())
 
-            // This stores the name given to the callback, which shadows the generated UUID name.
+            // This stores the uploaded cover URL, not the generated UUID name.
             // null (no capture or a failed upload) stores no cover.
-            stickerManger.data.noteShearImg = name ?: ""
+            stickerManager.data.noteShearImg = url ?: ""
         }
     }
 
@@ -798,8 +798,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val monthString = if ((month + 1) < 10) "0${month + 1}" else "${month + 1}"
             val dayOfMonth = if (day < 10) "0$day" else "$day"
             mDateName = "$year-$monthString-$dayOfMonth"
-            val s = "$mDateName"
-            val weekOfDate = DateUtil.getDayOfWeek(s)
+            val weekOfDate = DateUtil.getDayOfWeek(mDateName)
             dialogBinding.tvDateName.text = "星期" + weekOfDate + "\n" + mDateName
         }
 
@@ -887,7 +886,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
      * **/
     private fun onCreateHandAccount() {
         launchUI(lifecycleScope) {
-            viewModel.createBooksOrNotes(mBid, mBookTitle, mDateName, mWeatherIconName, stickerManger.getJson())
+            viewModel.createBooksOrNotes(mBid, mBookTitle, mDateName, mWeatherIconName, stickerManager.getJson())
                 .collect {
                     it ?: return@collect
                     CreateHandAccountCollector(this@NoteActivity).emit(it)
@@ -906,7 +905,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     private fun onEditHandAccount() {
         launchUI(lifecycleScope) {
             // Only reached when mBookList is non-null, and its id must also be non-null here.
-            viewModel.editBooksOrNotes(mBookList!!.id!!, mBid, mBookTitle, mDateName, mWeatherIconName, stickerManger.getJson())
+            viewModel.editBooksOrNotes(mBookList!!.id!!, mBid, mBookTitle, mDateName, mWeatherIconName, stickerManager.getJson())
                 .collect {
                     it ?: return@collect
                     EditHandAccountCollector(this@NoteActivity).emit(it)
@@ -931,8 +930,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
         mBookListAdapter?.setOnItemClickListener { adapter, _, position ->
 
-            val item = adapter.getItem(position)
-            val createBooks: CreateBooks = item as CreateBooks
+            val createBooks: CreateBooks = adapter.getItem(position) as CreateBooks
 
             // The tapped cover's id must be non-null. It becomes the book id used by create and
             // edit.
@@ -985,15 +983,15 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         views.mRecyclerView.layoutManager = GridLayoutManager(this, 4)
         views.mRecyclerView.adapter = adapter
 
-        adapter.setOnItemClickListener { adapter1, _, position ->
-            val data1 = adapter1.getItem(position) as WeatherList
-            mWeatherIconName = data1.weatherIconName.toString()
+        adapter.setOnItemClickListener { baseAdapter, _, position ->
+            val weather = baseAdapter.getItem(position) as WeatherList
+            mWeatherIconName = weather.weatherIconName.toString()
             // Every item is updated so exactly one weather entry stays marked.
             for (data in adapter.data) {
-                data.choise = data1.id == data.id
+                data.choise = weather.id == data.id
             }
             adapter.notifyDataSetChanged()
-            views.ivWeather.setImageResource(data1.weatherId!!)
+            views.ivWeather.setImageResource(weather.weatherId!!)
         }
     }
 
@@ -1036,7 +1034,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 binding.stickerView.invalidate()
                 initDrawBoard()
                 binding.drawBoardView.visibles()
-                binding.drawBoardView.setDrawMode(11)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_TAPE)
                 // Reapplies the tape brush chosen earlier, if there is one.
                 tapeHelper.selectedBrushData?.let { onSelectBrushData(it) }
                 tapeHelper.show()
@@ -1111,7 +1109,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             dialog.dismiss()
             /**保存轨迹*/
             launchUI(lifecycleScope) {
-                stickerManger.historiesChanged()
+                stickerManager.historiesChanged()
             }
         }
         //点击尺寸页面的-
@@ -1167,10 +1165,10 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 mColorAlpha.let { mColorAlpha ->
                     val alpha: Float = mColorAlpha / 100
                     //处理透明
-                    val colorUtils = ColorUtils.setAlphaComponent(Color.parseColor(mColorStyle), (255.0f * alpha).toInt())
+                    val tintColor = ColorUtils.setAlphaComponent(Color.parseColor(mColorStyle), (255.0f * alpha).toInt())
                     // Tints the input's background, not the text. The safe call skips tinting when
                     // the EditText has no background.
-                    setViewBinding.etContent.background?.setColorFilter(colorUtils, PorterDuff.Mode.SRC_ATOP)
+                    setViewBinding.etContent.background?.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP)
                 }
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -1245,21 +1243,21 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         mRecyclerView.layoutManager = GridLayoutManager(this, 4)
         mRecyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val boxFontData = adapter.getItem(position) as FontData
+            val fontData = adapter.getItem(position) as FontData
             // Every item is updated so exactly one font entry stays marked.
-            mAdapter.data.forEach { non ->
-                non.choise = boxFontData.font == non.font
+            mAdapter.data.forEach { item ->
+                item.choise = fontData.font == item.font
             }
             mAdapter.notifyDataSetChanged()
             // The system-default entry clears the typeface. Every other entry loads
             // assets/typeface/<name>.ttf.
-            if (boxFontData.name == "系统默认") {
+            if (fontData.name == "系统默认") {
                 setViewBinding.etContent.typeface = null
                 mFontStyle = ""
             } else {
-                val typeface = Typeface.createFromAsset(assets, "typeface/" + boxFontData.name + ".ttf")
+                val typeface = Typeface.createFromAsset(assets, "typeface/" + fontData.name + ".ttf")
                 setViewBinding.etContent.typeface = typeface
-                mFontStyle = boxFontData.font.name.toString()
+                mFontStyle = fontData.font.name.toString()
             }
             // Keeps the attributes that will be given to the sticker in step with the chosen font.
             currentAttributesText.font = mFontStyle
@@ -1272,7 +1270,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         val mAdapter2 = HabEditTxtColorSetListAdapter(R.layout.dialog_habook_edit_color_item, mColorList)
         mRecyclerView.layoutManager = GridLayoutManager(this, 7)
         mRecyclerView.adapter = mAdapter2
-        mAdapter2.setOnItemClickListener { animal2, v, position ->
+        mAdapter2.setOnItemClickListener { adapter, v, position ->
             if (position == 0) {
                 showColorChoiseDialog(setViewBinding)
                 mAdapter2.data.forEach {
@@ -1280,12 +1278,12 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 }
                 mAdapter2.notifyDataSetChanged()
             } else {
-                val boxColorDataList = animal2.getItem(position) as BooksColorList
-                setViewBinding.etContent.setTextColor(Color.parseColor(boxColorDataList.colorName))
-                mColorStyle = boxColorDataList.colorName
+                val colorData = adapter.getItem(position) as BooksColorList
+                setViewBinding.etContent.setTextColor(Color.parseColor(colorData.colorName))
+                mColorStyle = colorData.colorName
 
                 mAdapter2.data.forEach {
-                    it.choise = boxColorDataList.colorName == it.colorName
+                    it.choise = colorData.colorName == it.colorName
                 }
                 mAdapter2.notifyDataSetChanged()
             }
@@ -1490,7 +1488,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         if (type == 2) {
             binding.rlBgView.isVisible = true
             binding.llStikerView.isVisible = false
-            getTempalteCategory()
+            getTemplateCategory()
 
         }
     }
@@ -1527,7 +1525,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
     }
 
-    private fun getTempalteCategory() {
+    private fun getTemplateCategory() {
         launchUI(lifecycleScope) {
             // Each emission re-lays out the background view with the new template types.
             viewModel.getTemplateTypes()
@@ -1540,11 +1538,11 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
 
 
-    fun getTempalteList(mCategoryId: Int) {
+    fun getTemplateList(mCategoryId: Int) {
         lifecycleScope.launch {
-            val stickerList = viewModel.getTemplateList(mCategoryId)
+            val templateList = viewModel.getTemplateList(mCategoryId)
             // Collection is tied to the activity lifecycle and is cancelled when it is destroyed.
-            stickerList.collect(TemplateListCollector(this@NoteActivity))
+            templateList.collect(TemplateListCollector(this@NoteActivity))
         }
     }
 
@@ -1623,16 +1621,16 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             if (mKindList.size > 0) {
                 for (list in mKindList) {
                     if (list.ossId == item.id && item.squareKind == list.squareKind && list.kind == item.name) {
-                        getTempalteList(id)
+                        getTemplateList(id)
                         return@setOnItemClickListener
                     }
                 }
             }
-            getTempalteList(id)
+            getTemplateList(id)
         }
     }
 
-    fun setTempalteListAdapter(mutableList: MutableList<TemplateList>) {
+    fun setTemplateListAdapter(mutableList: MutableList<TemplateList>) {
         val adapter = HandAccountTemplateListAdapter(
             R.layout.dialog_habook_edit_add_bg_item,
             mutableList
@@ -1647,7 +1645,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 return@setOnItemClickListener
             }
             // A null image URL is passed on as an empty string.
-            stickerManger.changeBackgroundImage(item.imageUrl ?: "", true)
+            stickerManager.changeBackgroundImage(item.imageUrl ?: "", true)
             changeBottomViewBg()
         }
         binding.mRecyclerView.layoutManager = GridLayoutManager(this, 3)
@@ -1816,7 +1814,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 showVipBuyDialog()
                 return
             }
-            stickerManger.addImage(data.imageUrl ?: "")
+            stickerManager.addImage(data.imageUrl ?: "")
             changeBottomViewBg()
         }
     }
@@ -1832,7 +1830,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
      */
     protected fun checkPermissionSuccess(): Boolean {
         // 六版本开始需要检查照片读写权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Storage is checked first. Camera is only asked for once storage is granted, and
             // false means a request is pending, so the caller must try again later.
@@ -1956,19 +1954,19 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             .setOutsideTouchable(true)
             .build(pwbinding.root)
         pwbinding.btMoveToTop.click {
-            stickerManger.layerMoveToTop()
+            stickerManager.layerMoveToTop()
             mLayerDialog?.dismiss()
         }
         pwbinding.btMoveToAbove.click {
-            stickerManger.layerMoveAbove()
+            stickerManager.layerMoveAbove()
             mLayerDialog?.dismiss()
         }
         pwbinding.btMoveToNext.click {
-            stickerManger.layerMoveBelow()
+            stickerManager.layerMoveBelow()
             mLayerDialog?.dismiss()
         }
         pwbinding.btMoveToBottom.click {
-            stickerManger.layerMoveToBottom()
+            stickerManager.layerMoveToBottom()
             mLayerDialog?.dismiss()
         }
     }
@@ -1986,7 +1984,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
          * requestCode即所声明的权限获取码，在requestPermissions时传入
          */
         when (requestCode) {
-            // 100 must match the request code passed at 54. Only the first result, the write
+            // 100 matches the code passed to requestPermissions. Only the first result, the write
             // permission, is checked. An empty result array falls through to the else branch and
             // is rechecked there.
             100 -> if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -2032,7 +2030,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         initDrawBoard()
         visibles(binding.llBrushView, binding.drawBoardView, binding.drawBoardRedoView)
         if (viewModel.selectedBrushData == null) {   //如果没有选择模版，画布就是可以作画
-            binding.drawBoardView.setDrawMode(1)
+            binding.drawBoardView.setDrawMode(DrawBoardView.MODE_PATH)
         } else {
             onSelectBrushData(viewModel.selectedBrushData!!)
         }
@@ -2067,8 +2065,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             if (mBrushEraserDialog?.isShowing == true) {
                 return@click
             } else {
-                // Mode 9 is set before the eraser popup opens.
-                binding.drawBoardView.setDrawMode(9)
+                // The eraser mode is set before the eraser popup opens.
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_ERASER)
                 setBrushIcon(4)
             }
         }
@@ -2144,8 +2142,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         binding.drawBoardView.setOnDrawListener {
             //DrawView有新绘制出来就記錄最後使用筆刷
             DrawCache.saveLastUseBrushData(viewModel.selectedBrushData)
-            // Only in draw mode 11 is the tape brush also recorded as last used.
-            if (binding.drawBoardView.drawMode == 11) {
+            // Only in tape mode is the tape brush also recorded as last used.
+            if (binding.drawBoardView.drawMode == DrawBoardView.MODE_TAPE) {
                 DrawCache.saveLastUseTapeBrushData(tapeHelper.selectedBrushData)
             }
             // tapeHelper.binding must be set before the first stroke, or this throws.
@@ -2356,18 +2354,18 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         when (data.type) {
             BrushType.pen -> {
                 //路径绘画
-                binding.drawBoardView.setDrawMode(1)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_PATH)
                 binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.paintColor))
             }
             BrushType.penLine -> {
                 //填充线条
-                binding.drawBoardView.setDrawMode(3)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_LINE)
                 binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.paintColor))
             }
             BrushType.glow -> {
                 //描边线条
                 binding.drawBoardView.setPathType(DrawStylePathType.Borderline)
-                binding.drawBoardView.setDrawMode(10)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_STYLED_PATH)
                 binding.drawBoardView.setBorderColor(Color.parseColor(data.color))
                 // With no core color, glow gets a white core and a border 3dp wider: at degreeSize
                 // 10 that is 18dp against 15dp.
@@ -2388,14 +2386,14 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     //贴图
                     viewModel.getImageBitmap(data.chartletUrl, {
                         it?.let {
-                            binding.drawBoardView.setDrawMode(8)
+                            binding.drawBoardView.setDrawMode(DrawBoardView.MODE_BITMAP)
                             binding.drawBoardView.setDrawBitmap(it)
                             binding.drawBoardView.setDrawStrokeInterval(data.pointStep)
                         }
 
                     })
                 } else if (data.chartlet != 0) {
-                    binding.drawBoardView.setDrawMode(8)
+                    binding.drawBoardView.setDrawMode(DrawBoardView.MODE_BITMAP)
                     binding.drawBoardView.setDrawBitmap(
                         BitmapFactory.decodeResource(resources, data.chartlet)
                     )
@@ -2405,14 +2403,14 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     // With neither an image URL nor a resource, only "Basics-1" changes the mode.
                     // Any other such brush keeps the previous mode.
                     if (data.name == "Basics-1") {
-                        binding.drawBoardView.setDrawMode(10)
+                        binding.drawBoardView.setDrawMode(DrawBoardView.MODE_STYLED_PATH)
                         binding.drawBoardView.setPathType(DrawStylePathType.DottedLine)
                     }
                 }
             }
             BrushType.tape -> {
                 //胶带
-                binding.drawBoardView.setDrawMode(11)
+                binding.drawBoardView.setDrawMode(DrawBoardView.MODE_TAPE)
                 // Without a resource id the tape mode is set, but no bitmap is passed here.
                 if (data.chartlet != 0) {
                     binding.drawBoardView.setDrawBitmap(
@@ -2459,8 +2457,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         // On close the selected brush is applied again. Pen, line and sticker brushes take the
         // cached paint color, while glow returns to its own colors. Then the brush icon is reset.
         mBrushColorDialog?.setOnDismissListener {
-            val selectedBrushData = viewModel.selectedBrushData
-            selectedBrushData?.let { it ->
+            viewModel.selectedBrushData?.let {
                 onSelectBrushData(it)
             }
 
@@ -2496,8 +2493,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
         Log.v("test", "" + pos1[0])
         mBrushColorSelectDialog?.setOnDismissListener {
-            val selectedBrushData = viewModel.selectedBrushData
-            selectedBrushData?.let { it ->
+            viewModel.selectedBrushData?.let {
                 onSelectBrushData(it)
             }
             setBrushOffIcon()
@@ -2529,8 +2525,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 val data = adapter.getItem(position) as BooksColorList
                 mColorStyle = data.colorName
                 //只标记当前点击的颜色为选中
-                for (i in brushColorAdapter.data) {
-                    i.choise = data.colorName == i.colorName
+                for (color in brushColorAdapter.data) {
+                    color.choise = data.colorName == color.colorName
                 }
                 // Keeps the text attributes' color in step with the pen color.
                 currentAttributesText.color = mColorStyle
@@ -2545,11 +2541,11 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         bind.sbProgress.progress = progress
         bind.tvColorProgress.text = "透明度 " + progress + "%"
         bind.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                p0?.let {
-                    bind.tvColorProgress.text = "透明度 " + p0.progress + "%"
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                seekBar?.let {
+                    bind.tvColorProgress.text = "透明度 " + seekBar.progress + "%"
                     // Back to 0..255, also truncated: 50% gives 127, not 128.
-                    DrawCache.paintAlpha = (255 * (p0.progress / 100f)).toInt()
+                    DrawCache.paintAlpha = (255 * (seekBar.progress / 100f)).toInt()
                     binding.drawBoardView.setPaintAlpha(DrawCache.paintAlpha)
                     binding.drawBoardView.setPaintColor(
                         Color.parseColor(
@@ -2559,11 +2555,11 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
             }
 
@@ -2585,8 +2581,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             DrawCache.paintColor = "#" + Integer.toHexString(color)
             // imageTintList exists only from API 21 on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                var colorStateList = ColorStateList.valueOf(color)
-                bind.ivDel.imageTintList = colorStateList
+                bind.ivDel.imageTintList = ColorStateList.valueOf(color)
             }
         }
     }
@@ -2618,8 +2613,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         // Applying the brush again on close lets glow recompute its border width from the new
         // degreeSize.
         mBrushDegreeDialog?.setOnDismissListener {
-            val selectedBrushData = viewModel.selectedBrushData
-            selectedBrushData?.let { it ->
+            viewModel.selectedBrushData?.let {
                 onSelectBrushData(it)
             }
             setBrushOffIcon()
@@ -2628,21 +2622,21 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         // 25 back to 10f.
         bind.sbProgress.progress = (DrawCache.degreeSize / 40f * 100).toInt()
         bind.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, pos: Int, p2: Boolean) {
-                p0?.let {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                seekBar?.let {
                     // Progress 0..100 maps to 0..40 before the dp conversion. The glow brush reads
                     // the same cached size.
-                    val data = (it.progress / 100f) * 40f
-                    binding.drawBoardView.setLineStrokeWidth(dp2px(this@NoteActivity, data))
-                    DrawCache.degreeSize = data
+                    val degreeSize = (it.progress / 100f) * 40f
+                    binding.drawBoardView.setLineStrokeWidth(dp2px(this@NoteActivity, degreeSize))
+                    DrawCache.degreeSize = degreeSize
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
             }
 
@@ -2667,9 +2661,9 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val activity = AppLifecycle.latestActivity()
             activity?.let {
                 val intent = Intent(activity, NoteActivity::class.java)
-                intent.putExtra("background", background)
-                intent.putExtra("body", body)
-                intent.putExtra("bookid", bookId)
+                intent.putExtra(PARAM_BACKGROUND, background)
+                intent.putExtra(PARAM_BODY, body)
+                intent.putExtra(PARAM_BOOKID, bookId)
                 activity.startActivityForResult(intent, RESULT_OK)
             }
         }
@@ -2678,7 +2672,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val activity = AppLifecycle.latestActivity()
             activity?.let {
                 val intent = Intent(activity, NoteActivity::class.java)
-                intent.putExtra("image", image)
+                intent.putExtra(PARAM_IMAGE, image)
                 activity.startActivityForResult(intent, RESULT_OK)
             }
         }
@@ -2687,7 +2681,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val activity = AppLifecycle.latestActivity()
             activity?.let {
                 val intent = Intent(activity, NoteActivity::class.java)
-                intent.putExtra("book", book)
+                intent.putExtra(PARAM_BOOK, book)
                 activity.startActivityForResult(intent, RESULT_OK)
             }
         }
@@ -2696,7 +2690,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
             val activity = AppLifecycle.latestActivity()
             activity?.let {
                 val intent = Intent(activity, NoteActivity::class.java)
-                intent.putExtra("sticker", sticker)
+                intent.putExtra(PARAM_STICKER, sticker)
                 activity.startActivityForResult(intent, RESULT_OK)
             }
         }
@@ -2713,17 +2707,17 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                 activity?.let {
                     val intent = Intent(activity, NoteActivity::class.java)
                     if (tempNoteData.note != null) {
-                        intent.putExtra("book", tempNoteData.note)
+                        intent.putExtra(PARAM_BOOK, tempNoteData.note)
                     } else if (!tempNoteData.background.isNullOrEmpty()) {
-                        intent.putExtra("background", tempNoteData.background)
-                        intent.putExtra("bookid", tempNoteData.bookId)
+                        intent.putExtra(PARAM_BACKGROUND, tempNoteData.background)
+                        intent.putExtra(PARAM_BOOKID, tempNoteData.bookId)
                     } else if (!tempNoteData.image.isNullOrEmpty()) {
-                        intent.putExtra("image", tempNoteData.image)
+                        intent.putExtra(PARAM_IMAGE, tempNoteData.image)
                     } else if (tempNoteData.body != null) {
-                        intent.putExtra("sticker", tempNoteData.body)
+                        intent.putExtra(PARAM_STICKER, tempNoteData.body)
                     }
 
-                    intent.putExtra("isTemp", true)
+                    intent.putExtra(PARAM_TEMP, true)
 
                     activity.startActivityForResult(intent, RESULT_OK)
                 }
@@ -2733,14 +2727,13 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
 
     private fun showBrushEraserPopup() {
-        val builder = PopupBrushEraserBinding.inflate(LayoutInflater.from(this))
-        val popupWindow = PopupWindowBuilder.get(this)
+        val bind = PopupBrushEraserBinding.inflate(LayoutInflater.from(this))
+        mBrushEraserDialog = PopupWindowBuilder.get(this)
             .setIsFocusable(false)
             .setTouchable(true)
             .setOutsideTouchable(false)
-            .build(builder.root)
+            .build(bind.root)
 
-        mBrushEraserDialog = popupWindow
         // Screen width minus 40 dp, shown at x = 20 dp, leaves a 20 dp gap on each side.
         mBrushEraserDialog?.width = resources.displayMetrics.widthPixels - dp2px(this, 40f)
         mBrushEraserDialog?.height = dp2px(MyApp.mContext, 86f)
@@ -2759,7 +2752,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
         val flBrushEraserLocation = IntArray(2)
         binding.flBrushEraser.getLocationOnScreen(flBrushEraserLocation)
-        val layoutParams = builder.ivArrow.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = bind.ivArrow.layoutParams as RelativeLayout.LayoutParams
         layoutParams.marginStart =
             flBrushEraserLocation[0] +dp2px(MyApp.mContext, 3f)
         mBrushEraserDialog?.setOnDismissListener {
@@ -2767,20 +2760,20 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
         //初始化当前的进度
         val currentProgress = (DrawCache.eraserSize/40f * 100).toInt()
-        builder.sbProgress.progress = currentProgress
-        builder.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                p0?.run {
+        bind.sbProgress.progress = currentProgress
+        bind.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, value: Int, fromUser: Boolean) {
+                seekBar?.run {
                     // This is the reverse of the mapping above: progress 25 gives 10 dp. The board
                     // gets pixels, while DrawCache keeps the dp value.
-                    val currentProgress = 40F * (progress/100f)
-                    binding.drawBoardView.setEraserStrokeWidth(dp2px(this@NoteActivity, currentProgress))
-                    DrawCache.eraserSize = currentProgress
+                    val eraserSize = 40F * (progress/100f)
+                    binding.drawBoardView.setEraserStrokeWidth(dp2px(this@NoteActivity, eraserSize))
+                    DrawCache.eraserSize = eraserSize
                 }
             }
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
 
@@ -2819,8 +2812,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         }
     }
 
-    private fun setEditTemplate(boolean: Boolean = false) {
-        if (boolean) {
+    private fun setEditTemplate(isEditTemplate: Boolean = false) {
+        if (isEditTemplate) {
             gones(binding.ivSaveTemplate)
             binding.tvComplete.text = "保存模版"
             binding.tvComplete.click {
@@ -2852,38 +2845,38 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
     }
 
     private fun showSaveTemplateDialog() {
-        val builder = DialogAiStickerNameBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogAiStickerNameBinding.inflate(LayoutInflater.from(this))
         val dialog = DialogBuilder.get(this)
             .setCanceledOnTouchOutside(true)
             .setCancelable(true)
             .setWidth(0.84f)
             .setGravity(Gravity.CENTER)
-            .build(builder.root)
-        builder.tvLabel.text = "给模板命个名吧"
-        builder.etName.hint = "请输入名字"
+            .build(dialogBinding.root)
+        dialogBinding.tvLabel.text = "给模板命个名吧"
+        dialogBinding.etName.hint = "请输入名字"
         var job: Job? = null
-        builder.etName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        dialogBinding.etName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Cancelling the previous update means only the latest text is checked against the
                 // name length limit.
                 job?.cancel()
                 job = launchUI(lifecycleScope) {
-                    SaveTemplateNameWatcher(Ref.ObjectRef(), this@NoteActivity, builder).afterTextChanged(builder.etName.text)
+                    SaveTemplateNameWatcher(Ref.ObjectRef(), this@NoteActivity, dialogBinding).afterTextChanged(dialogBinding.etName.text)
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
-        builder.tvCancel.click {
+        dialogBinding.tvCancel.click {
             dialog.dismiss()
         }
-        builder.tvSave.click {
+        dialogBinding.tvSave.click {
             // The input is trimmed first, so a name made only of spaces is rejected.
-            val name = builder.etName.text.toString().trim()
+            val name = dialogBinding.etName.text.toString().trim()
             if (name.isEmpty() || name.isNullOrBlank()) {
                 ToastUtil.showCustomCenterToast(this@NoteActivity,"请先输入模板名字")
                 return@click
@@ -2895,15 +2888,15 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
 
         // The keyboard is requested 500 ms after the dialog is built rather than at once.
-        builder.etName.postDelayed({
-            KeyboardktUtils.showKeyboard(builder.etName);
+        dialogBinding.etName.postDelayed({
+            KeyboardktUtils.showKeyboard(dialogBinding.etName);
         }, 500);
 
     }
 
     fun saveTemplate(name: String) {
         showLoadingView()
-        viewModel.saveTemplate(binding.stickerView,stickerManger.getJson(),name){
+        viewModel.saveTemplate(binding.stickerView,stickerManager.getJson(),name){
             hideLoadingView()
             // A non-null error is shown as it is. Otherwise the save counts as a success, even
             // when the result itself is null. Toasts go through launchUI because the callback
@@ -2934,8 +2927,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
                     delay(3000)
 
                     // save temp note sticker data
-                    tempNodeData.jsonData = stickerManger.getJson()
-                    NoteCache.saveTempNoteData(tempNodeData)
+                    tempNoteData.jsonData = stickerManager.getJson()
+                    NoteCache.saveTempNoteData(tempNoteData)
                 }
             }
         }
@@ -2957,13 +2950,13 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
         var bodyData = bodyData
         if (isTemp) {
             // This local shadows the field of the same name and reads NoteCache directly.
-            val tempNodeData = NoteCache.tempNoteData
-            if (tempNodeData?.jsonData.isNullOrEmpty()) {
+            val tempNoteData = NoteCache.tempNoteData
+            if (tempNoteData?.jsonData.isNullOrEmpty()) {
                 return bodyData
             }
 
-            if (bodyData != tempNodeData?.jsonData) {
-                bodyData = tempNodeData?.jsonData
+            if (bodyData != tempNoteData?.jsonData) {
+                bodyData = tempNoteData?.jsonData
             }
         }
 

@@ -41,13 +41,13 @@ import kotlinx.coroutines.delay
  */
 class NoteTapeHelper {
 
-    private val viewModelJob: CompletableJob = SupervisorJob()
+    private val noteTapeHelperJob: CompletableJob = SupervisorJob()
 
     /**
      * SupervisorJob keeps one failed child from cancelling the scope. Main.immediate runs the UI
      * work without re-dispatching when already on the main thread.
      */
-    private val noteTapeHelperScope: CoroutineScope = CoroutineScope(viewModelJob + Dispatchers.Main.immediate)
+    private val noteTapeHelperScope: CoroutineScope = CoroutineScope(noteTapeHelperJob + Dispatchers.Main.immediate)
 
     var binding: NoteFeatureTapesBinding? = null
 
@@ -304,7 +304,7 @@ class NoteTapeHelper {
         binding.sbProgress.setProgress(((DrawCache.tapeDegreeSize / 100.0f) * 100).toInt())
 
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 seekBar?.let {
                     // Both user and programmatic changes are saved to DrawCache and forwarded at
                     // once.
@@ -359,7 +359,7 @@ class NoteTapeHelper {
         binding.sbProgress.setProgress(((DrawCache.tapeEraserSize / 40.0f) * 100).toInt())
 
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 seekBar?.let {
                     val proportion: Float = it.getProgress() / 100.0f
                     // For example, progress 50 gives size 20.0.
@@ -433,7 +433,7 @@ class NoteTapeHelper {
      */
     fun hide() {
         // A style popup still pending from show() is not opened over the hidden panel.
-        viewModelJob.cancelChildren()
+        noteTapeHelperJob.cancelChildren()
         dismissAllDrawStylePopup()
         this.binding?.llTapeView?.gones()
     }

@@ -241,7 +241,7 @@ class NoteViewModel : BaseViewModel() {
         square: Int,
         callback: (
             category: List<BrushStyleCategory>?,
-            userMarketKindList: List<BrushData>?
+            userBrushList: List<BrushData>?
         ) -> Unit
     ) {
         // Cached lists are reused only when both are non-empty. If the server returns no user
@@ -363,17 +363,17 @@ class NoteViewModel : BaseViewModel() {
                 return@launch
             }
             val dataJson = datas.toTemplateDatas()
-            val lists = when (val results =
+            val callBackData = when (val results =
                 ApiLauncher.launch {
                     SaveTemplateRequest(
                         this@NoteViewModel, name,
                         dataJson, image
                     )()
                 }) {
-                is Success -> CallBackData(results).run { this }
-                is Failure -> CallBackData(results).run { this }
+                is Success -> CallBackData(results)
+                is Failure -> CallBackData(results)
             }
-            callback(lists)
+            callback(callBackData)
         }
     }
 
