@@ -121,7 +121,7 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
         binding.llCoverMore.click {
             var intent = Intent(this, BookCoverListActivity::class.java)
             // A negative request code means no result comes back here. The chosen cover arrives
-            // through the "bookcover" event in onTempalteMessageEvent instead.
+            // through the "bookcover" event in onBookCoverMessageEvent instead.
             startActivityForResult(intent, -1)
         }
 
@@ -346,7 +346,7 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
-    fun onTempalteMessageEvent(event: EventBusModel) {
+    fun onBookCoverMessageEvent(event: EventBusModel) {
         if (event.code == "bookcover") {
             // The event's firstObject must be a BooksCoverList. Any other type throws here.
             val cover = event.firstObject as BooksCoverList
