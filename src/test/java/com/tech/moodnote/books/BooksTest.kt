@@ -224,8 +224,6 @@ class BooksTest {
         assertEquals(book.id, started<HandAccountTemplateActivity>(screen).getIntExtra("bookid", 0))
     }
 
-    // ---- issue 22 ----
-
     @Test
     fun rowsOpenAfterDeletingInManageMode() {
         val book = newBook("日常")

@@ -421,7 +421,7 @@ class NoteEditorTest {
         const val COVER = "https://cdn.example/cover/1.png"
     }
 
-    // ---- issue 22: the editor's opening and its background panel ----
+    // ---- the editor's opening and its background panel ----
 
     @Test
     fun bodyThatIsNotJsonOpensAnEmptyNote() {
