@@ -120,18 +120,18 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
 
     private fun onSaveClick() {
         // 有选中的贴纸时弹出输入名称弹框
-        val imagerList = ArrayList<String>()
+        val imageList = ArrayList<String>()
         val aiStickerList: List<StickerList> = mAiStickerAdapter?.data ?: emptyList()
         // Only checked items with a non-empty URL count. If none qualify, the name dialog is not
         // opened.
         for (ai in aiStickerList.filter { it.checked }) {
             ai.imageUrl?.let {
                 if (it.isNotEmpty())
-                    imagerList.add(it)
+                    imageList.add(it)
             }
         }
 
-        if (imagerList.isNotEmpty() && imagerList.size>0){
+        if (imageList.isNotEmpty() && imageList.size>0){
             addStickerName()
         }else{
             ToastUtil.showCustomCenterToast(this, "未选择贴纸")
@@ -340,15 +340,15 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
             // Gathers the same checked URLs as onSaveClick, joined by commas. For example,
             // ["a.png", "b.png"] becomes "a.png,b.png".
             val checkedUrls = async(Dispatchers.IO) {
-                val imagerList = ArrayList<String>()
+                val imageList = ArrayList<String>()
                 val aiStickerList: List<StickerList> = mAiStickerAdapter?.data ?: emptyList()
                 for (ai in aiStickerList.filter { it.checked }) {
                     ai.imageUrl?.let {
                         if (it.isNotEmpty())
-                            imagerList.add(it)
+                            imageList.add(it)
                     }
                 }
-                imagerList.joinToString(",")
+                imageList.joinToString(",")
             }
 
             val result = viewModel.createAiSticker(name, checkedUrls.await())
