@@ -176,7 +176,7 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
     private fun setMonthAdapter() {
         monthAdapter = DiaryMonthListAdapter(R.layout.diary_month_list_item, mDiaryList)
         monthAdapter?.onDiaryDel = {
-            onDraftDel(it)
+            onDiaryDel(it)
         }
         binding.rvDiaryList.adapter = monthAdapter
         binding.rvDiaryList.layoutManager = LinearLayoutManager(MyApp.mContext)
@@ -189,7 +189,7 @@ class DiaryListActivity : BaseVMActivity<ActivityDiaryListBinding, DiaryViewMode
     }
 
     // 删除日记弹窗
-    private fun onDraftDel(item: DiaryData) {
+    private fun onDiaryDel(item: DiaryData) {
         val binding = DialogHabookDeleteBinding.inflate(LayoutInflater.from(this))
         val dialog = DialogBuilder.get(this)
             .setCanceledOnTouchOutside(true)
