@@ -2800,7 +2800,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding,NoteViewM
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScrollStatu(event: EventBusModel) {
+    fun onScrollStatus(event: EventBusModel) {
         if (event.code == "isBottom") {
             // firstObject must be a Boolean for "isBottom" events, or the cast throws. invisibles
             // keeps the layout's space, so the page does not shift.
